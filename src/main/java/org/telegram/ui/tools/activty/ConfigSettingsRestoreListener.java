@@ -1,0 +1,70 @@
+package org.telegram.ui.tools.activty;
+
+import android.content.DialogInterface;
+
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.Utilities;
+
+/**
+ * Restore confirmation for config settings: on click it queues a task that restores the chosen
+ * file by its extension.
+ */
+class ConfigSettingsRestoreListener implements DialogInterface.OnClickListener {
+    final ConfigSettingsActivity owner;
+    final String fileName;
+    final String folder;
+    final boolean applyConfig;
+    final String configValue;
+
+    ConfigSettingsRestoreListener(ConfigSettingsActivity owner, String fileName, String folder, boolean applyConfig, String configValue) {
+        this.owner = owner;
+        this.fileName = fileName;
+        this.folder = folder;
+        this.applyConfig = applyConfig;
+        this.configValue = configValue;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // Posted through runOnUIThread, so the restore runs after this click callback returns.
+        AndroidUtilities.runOnUIThread(new ConfigSettingsRestoreTask(this));
+    }
+
+    class ConfigSettingsRestoreTask implements Runnable {
+        final ConfigSettingsRestoreListener listener;
+
+        ConfigSettingsRestoreTask(ConfigSettingsRestoreListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void run() {
+            // The extension is the second dot-separated part of the name, e.g. "backup.xml" gives
+            // "xml" and "a.b.xml" gives "b".
+            String extension = listener.fileName.split("\\.")[1];
+            if (extension != null) {
+                // xml files restore preferences, db files restore favourites
+                if (extension.contains("xml")) {
+                    // Only a result of 4 counts as a loaded preference file; any other value stops
+                    // here without a restart.
+                    if (Utilities.loadPrefFromSD(listener.owner.getParentActivity(), listener.folder, "plusconfig") != 4) {
+                        return;
+                    }
+                    ConfigSettingsRestoreListener clickListener = listener;
+                    // With applyConfig set, the owner handles the restored config instead of
+                    // restarting the app.
+                    if (clickListener.applyConfig) {
+                        clickListener.owner.onConfigRestored(clickListener.configValue);
+                        return;
+                    }
+                } else if (!extension.contains("db") || Utilities.loadDBFromSD(listener.owner.getParentActivity(), listener.folder, "favourites") != 4) {
+
+                    return;
+                }
+                // Reached only after a successful load when no config is applied.
+                Utilities.restartApp();
+
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package org.telegram.ui.tools.activty;
+
+import org.telegram.messenger.Utilities;
+
+class ExtraSettingsRestoreTask implements Runnable {
+    final ExtraSettingsRestoreListener listener;
+
+    ExtraSettingsRestoreTask(ExtraSettingsRestoreListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void run() {
+        // The extension is the second dot-separated part of the name, e.g. "backup.xml" gives
+        // "xml".
+        String extension = listener.fileName.split("\\.")[1];
+        if (extension != null) {
+            // xml files restore preferences, db files restore favourites
+            if (extension.contains("xml")) {
+                // Only a result of 4 lets the restore continue.
+                if (Utilities.loadPrefFromSD(listener.owner.getParentActivity(), listener.folder, "plusconfig") != 4) {
+                    return;
+                }
+                ExtraSettingsRestoreListener clickListener = listener;
+                // With applyConfig set, the owner handles the config and no restart happens.
+                if (clickListener.applyConfig) {
+                    clickListener.owner.onConfigRestored(clickListener.configValue);
+                    return;
+                }
+            } else if (!extension.contains("db") || Utilities.loadDBFromSD(listener.owner.getParentActivity(), listener.folder, "favourites") != 4) {
+
+                return;
+            }
+            Utilities.restartApp();
+
+        }
+    }
+}

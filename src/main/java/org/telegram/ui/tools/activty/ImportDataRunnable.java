@@ -1,0 +1,35 @@
+package org.telegram.ui.tools.activty;
+
+import org.telegram.messenger.Utilities;
+
+class ImportDataRunnable implements Runnable {
+    final DialogRestoreListener listener;
+
+    ImportDataRunnable(DialogRestoreListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Text after the first dot picks the loader, so a dotless name throws first. Only a result of
+     * 4 continues; askBeforeImport calls importData on the fragment, otherwise the app restarts.
+     */
+    @Override
+    public void run() {
+        String extenstion = listener.fileName.split("\\.")[1];
+        if (extenstion == null) {
+            return;
+        }
+        if (extenstion.contains("xml")) {
+            if (Utilities.loadPrefFromSD(listener.fragment.getParentActivity(), listener.filePath, "plusconfig") != 4) {
+                return;
+            }
+            if (listener.askBeforeImport) {
+                listener.fragment.importData(listener.importKey);
+                return;
+            }
+        } else if (!extenstion.contains("db") || Utilities.loadDBFromSD(listener.fragment.getParentActivity(), listener.filePath, "favourites") != 4) {
+            return;
+        }
+        Utilities.restartApp();
+    }
+}

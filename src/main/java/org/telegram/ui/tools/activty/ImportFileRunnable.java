@@ -1,0 +1,36 @@
+package org.telegram.ui.tools.activty;
+
+import org.telegram.messenger.Utilities;
+
+class ImportFileRunnable implements Runnable {
+    final DialogConfirmListener listener;
+
+    ImportFileRunnable(DialogConfirmListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Picks the loader from the text after the first dot; a dotless name throws before the null
+     * check. A result other than 4 stops silently; askBeforeImport defers to importFile, otherwise
+     * the app restarts.
+     */
+    @Override
+    public void run() {
+        String extenstion = listener.fileName.split("\\.")[1];
+        if (extenstion == null) {
+            return;
+        }
+        if (extenstion.contains("xml")) {
+            if (Utilities.loadPrefFromSD(listener.fragment.getParentActivity(), listener.filePath, "plusconfig") != 4) {
+                return;
+            }
+            if (listener.askBeforeImport) {
+                listener.fragment.importFile(listener.importKey);
+                return;
+            }
+        } else if (!extenstion.contains("db") || Utilities.loadDBFromSD(listener.fragment.getParentActivity(), listener.filePath, "favourites") != 4) {
+            return;
+        }
+        Utilities.restartApp();
+    }
+}

@@ -1,0 +1,37 @@
+package org.telegram.ui.tools.activty;
+
+import org.telegram.messenger.Utilities;
+
+class ImportPrefsRunnable implements Runnable {
+    final ImportPrefsListener listener;
+
+    ImportPrefsRunnable(ImportPrefsListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Loads the chosen file by the text after its first dot: a name with no dot throws
+     * ArrayIndexOutOfBoundsException, so the null check never fires. Only a result of 4 from the
+     * loader counts as success; then the app restarts unless askBeforeImport hands off to
+     * importPrefs.
+     */
+    @Override
+    public void run() {
+        String extenstion = listener.fileName.split("\\.")[1];
+        if (extenstion == null) {
+            return;
+        }
+        if (extenstion.contains("xml")) {
+            if (Utilities.loadPrefFromSD(listener.fragment.getParentActivity(), listener.filePath, "plusconfig") != 4) {
+                return;
+            }
+            if (listener.askBeforeImport) {
+                listener.fragment.importPrefs(listener.importKey);
+                return;
+            }
+        } else if (!extenstion.contains("db") || Utilities.loadDBFromSD(listener.fragment.getParentActivity(), listener.filePath, "favourites") != 4) {
+            return;
+        }
+        Utilities.restartApp();
+    }
+}
