@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.xchattellx.org.R;
 
-import d7.f_2;
+import com.google.gson.Gson;
 
 import menu.MenuEntry;
 
@@ -35,20 +35,20 @@ import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.UserConfig;
 import org.telegram.ui.ActionBar.DrawerLayoutContainer;
-import org.telegram.ui.ActionBar.u2_2;
+import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Cells.e1_2;
 import org.telegram.ui.Cells.g1_2;
 import org.telegram.ui.Cells.o1_2;
 import org.telegram.ui.Cells.q1_2;
 import org.telegram.ui.Cells.s5_2;
 import org.telegram.ui.Components.ji0;
-import org.telegram.ui.Components.pc0;
+import org.telegram.ui.Components.RecyclerListView;
 
 /**
  * Adapter rows: position 0 is the profile header, position 1 a fixed row, then (when
  * accountsShown) the account rows, then one row per entry of items.
  */
-public class DrawerMenuAdapter extends pc0.s_2 {
+public class DrawerMenuAdapter extends RecyclerListView.SelectionAdapter {
 
 
 
@@ -107,7 +107,7 @@ public class DrawerMenuAdapter extends pc0.s_2 {
         // The account list can only start expanded when more than one account is activated, and
         // then follows the saved "accountsShown" flag.
         accountsShown = UserConfig.getActivatedAccountsCount() > 1 && MessagesController.getGlobalMainSettings().getBoolean("accountsShown", true);
-        u2_2.P0(context);
+        Theme.P0(context);
         // The items must be built before the first getItemCount call, since the row count depends
         // on them.
         rebuildItems();
@@ -181,7 +181,7 @@ public class DrawerMenuAdapter extends pc0.s_2 {
         // rebuild.
         int archiveCount = MessagesController.getInstance(UserConfig.selectedAccount).dialogsArchived.size();
         int pushCount = MessagesController.getInstance(UserConfig.selectedAccount).dialogsPush.size();
-        int changeCount = u2_2.V0;
+        int changeCount = Theme.V0;
         boolean turnOffAll = main.getBoolean("TurnOffTelegram", false);
 
         // no custom menu layout stored under "_menu": build the default menu
@@ -371,7 +371,7 @@ public class DrawerMenuAdapter extends pc0.s_2 {
      * rows do not.
      */
     @Override
-    public boolean I(RecyclerView.ViewHolder vh) {
+    public boolean isEnabled(RecyclerView.ViewHolder vh) {
         return vh.getItemViewType() == 3;
     }
 
@@ -414,15 +414,15 @@ public class DrawerMenuAdapter extends pc0.s_2 {
 
     /**
      * Returns null when no "_menu" key is stored in "plusconfig". Otherwise it parses the JSON
-     * held in u2_2.b1 into a new, mutable list on every call.
+     * stored there into a new, mutable list on every call.
      */
     public ArrayList<MenuEntry> loadCustomMenu(Context context) {
 
         if (ApplicationLoader.applicationContext.getSharedPreferences("plusconfig", 0).contains("_menu")) {
 
-            String jsonPreferences = u2_2.b1;
+            String jsonPreferences = ApplicationLoader.applicationContext.getSharedPreferences("plusconfig", 0).getString("_menu", null);
 
-            MenuEntry[] t = new f_2().i(jsonPreferences, MenuEntry[].class);
+            MenuEntry[] t = new Gson().fromJson(jsonPreferences, MenuEntry[].class);
             List<MenuEntry> data = Arrays.asList(t);
             ArrayList<MenuEntry> list = new ArrayList<>(data);
 
@@ -554,10 +554,9 @@ public class DrawerMenuAdapter extends pc0.s_2 {
 
     /**
      * Every full refresh rebuilds accounts and items first, so callers need not rebuild
-     * separately.
+     * separately. RecyclerView.Adapter's own notifyDataSetChanged is final, hence the name.
      */
-    @Override
-    public void notifyDataSetChanged() {
+    public void refreshItems() {
         rebuildItems();
         super.notifyDataSetChanged();
     }
@@ -643,7 +642,7 @@ public class DrawerMenuAdapter extends pc0.s_2 {
             case 11: {
                 s5_2 cell = new s5_2(context, 10);
                 cell.getTextView().setGravity(Gravity.CENTER);
-                cell.getTextView().setTextColor(u2_2.D1("chats_menuItemText"));
+                cell.getTextView().setTextColor(Theme.getColor("chats_menuItemText"));
                 cell.getTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
 
                 cell.getTextView().setMovementMethod(null);
@@ -692,7 +691,7 @@ public class DrawerMenuAdapter extends pc0.s_2 {
                 break;
         }
         view.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
-        return new pc0.j_2(view);
+        return new RecyclerListView.ViewHolder(view);
     }
 
 }

@@ -1,6 +1,6 @@
 package app.settings;
 
-import androidx.collection.d_2;
+import androidx.collection.LongSparseArray;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -34,12 +34,12 @@ public final class ContactSelectionListener implements SelectionController.Selec
     }
 
     @Override
-    public d_2 getSelectedItems() {
+    public LongSparseArray getSelectedItems() {
         return SelectionHelper.getSelectedItems(this);
     }
 
     @Override
-    public d_2 getUnselectedItems() {
+    public LongSparseArray getUnselectedItems() {
         return SelectionHelper.getUnselectedItems(this);
     }
 

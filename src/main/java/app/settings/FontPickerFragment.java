@@ -117,14 +117,14 @@ String f1 =   fontNames.get(position).toString();
                 }
 
                 e.commit();
-                Theme.k3(context);
-                Theme.I0(context,false);
+                Theme.applyCurrentTheme(context);
+                Theme.reloadThemeResources(context,false);
                 NotificationCenter.getGlobalInstance().postNotificationName(NotificationCenter.reloadInterface);
                 NotificationCenter.getGlobalInstance().postNotificationName(NotificationCenter.updateInterfaces);
                 NotificationCenter.getGlobalInstance().postNotificationName(NotificationCenter.dialogsNeedReload);
                 NotificationCenter.getGlobalInstance().postNotificationName(NotificationCenter.didApplyNewTheme);
-                parentLayout.U0(false,false);
-                LaunchActivity.D0.K4();
+                parentLayout.rebuildAllFragmentViews(false,false);
+                LaunchActivity.instance.refreshViews();
                 FontPickerFragment.this.finishFragment();
 
             }

@@ -195,7 +195,7 @@ public class ForwardFilterFragment extends BaseFragment {
         Theme.createChatResources(context, false);
         actionBar.setBackButtonDrawable(new BackDrawable(false));
         actionBar.setTitle(LocaleController.getString("ProForward", R.string.ProForward));
-        actionBar.setActionBarMenuOnItemClick(new ActionBar.ActionBarMenuListener() {
+        actionBar.setActionBarMenuOnItemClick(new ActionBar.ActionBarMenuOnItemClick() {
             @Override
             public void onItemClick(int id) {
                 // -1 is the back button. 1 and 2 match the ids given to addItemWithWidth below.

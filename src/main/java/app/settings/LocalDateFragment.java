@@ -30,8 +30,8 @@ import org.telegram.ui.tools.model.Root;
 public class LocalDateFragment extends BaseFragment {
 
     @Override
-    public boolean L0() {
-        return super.L0();
+    public boolean onBackPressed() {
+        return super.onBackPressed();
     }
 
     @Override
@@ -126,12 +126,12 @@ public class LocalDateFragment extends BaseFragment {
     }
 
     @Override
-    public void N0() {
-        super.N0();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void T0() {
-        super.T0();
+    public void onResume() {
+        super.onResume();
     }
 }

@@ -62,8 +62,8 @@ public class PasswordFragment extends BaseFragment {
         save.setTextColor(Color.WHITE);
         @SuppressWarnings("deprecation")
         PorterDuff.Mode mode = PorterDuff.Mode.SRC_ATOP;
-        getParentActivity().getResources().getDrawable(R.drawable.dex_drawable_ed_bg).setColorFilter(Theme.D1("actionBarDefault"), mode);
-        save.setBackgroundColor(Theme.D1("actionBarDefault"));
+        getParentActivity().getResources().getDrawable(R.drawable.dex_drawable_ed_bg).setColorFilter(Theme.getColor("actionBarDefault"), mode);
+        save.setBackgroundColor(Theme.getColor("actionBarDefault"));
         layout.addView(save, LayoutHelper.createFrame(-1, -2, Gravity.BOTTOM, 10, 0, 10, 10));
         Theme.q(save);
 

@@ -236,7 +236,7 @@ public class FontFamilyFragment extends BaseFragment {
         }
 
 
-        actionBar.setActionBarMenuOnItemClick(new ActionBar.ActionBarMenuListener() {
+        actionBar.setActionBarMenuOnItemClick(new ActionBar.ActionBarMenuOnItemClick() {
             @Override
             public void onItemClick(int id) {
                 // -1 is the action bar's back button id.

@@ -1,0 +1,57 @@
+// Stand-in for the messenger base: the theme's colours and shared paints.
+package org.telegram.ui.ActionBar;
+
+import android.content.Context;
+import android.graphics.Paint;
+
+import java.util.HashMap;
+
+public class Theme {
+
+    /** The count of unread contact changes, which the host keeps up to date. */
+    public static int V0;
+    public static Paint dividerPaint;
+
+    private static final HashMap<String, Integer> colors = new HashMap<>();
+
+    static {
+        colors.put("actionBarDefault", 0xff527da3);
+        colors.put("actionBarDefaultTitle", 0xffffffff);
+        colors.put("actionBarDefaultIcon", 0xffffffff);
+        colors.put("windowBackgroundWhite", 0xffffffff);
+        colors.put("windowBackgroundGray", 0xfff0f0f0);
+        colors.put("windowBackgroundWhiteBlackText", 0xff222222);
+        colors.put("windowBackgroundWhiteGrayText3", 0xff999999);
+        colors.put("windowBackgroundWhiteRedText", 0xffcd5a5a);
+        colors.put("dialogTextBlack", 0xff222222);
+        colors.put("dialogTextGray2", 0xff757575);
+        colors.put("dialogTextGray3", 0xff999999);
+        colors.put("featuredStickers_addedIcon", 0xff50a8eb);
+        colors.put("chats_menuItemText", 0xff444444);
+        colors.put("checkbox", 0xff5ec245);
+        colors.put("checkboxCheck", 0xffffffff);
+        colors.put("chat_replyPanelLine", 0xffe8e8e8);
+        colors.put("chat_replyPanelName", 0xff3a8ccf);
+        colors.put("chat_replyPanelIcons", 0xff57a8e6);
+        colors.put("divider", 0xffd9d9d9);
+        dividerPaint = new Paint();
+        dividerPaint.setColor(getColor("divider"));
+        dividerPaint.setStrokeWidth(1);
+    }
+
+    /** Unknown keys give black. */
+    public static int getColor(String key) {
+        Integer color = colors.get(key);
+        return color != null ? color : 0xff000000;
+    }
+
+    /** Makes the side menu's resources. */
+    public static void P0(Context context) {
+    }
+
+    public static void applyCurrentTheme(Context context) {
+    }
+
+    public static void reloadThemeResources(Context context, boolean withBackground) {
+    }
+}
