@@ -50,6 +50,7 @@ public class FontPickerFragment extends BaseFragment {
             }
         });
 
+        fontNames.clear();
         fontNames.add("\u067e\u06cc\u0634 \u0641\u0631\u0636 \u062a\u0644\u06af\u0631\u0627\u0645");
         fontNames.add("\u0627\u06cc\u0631\u0627\u0646 \u0633\u0627\u0646\u0633");
         fontNames.add("\u0627\u06cc\u0631\u0627\u0646 \u0633\u0627\u0646\u0633 \u0633\u06cc\u0627\u0647");
