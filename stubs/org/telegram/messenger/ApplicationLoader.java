@@ -12,5 +12,6 @@ public class ApplicationLoader extends Application {
     public void onCreate() {
         super.onCreate();
         applicationContext = getApplicationContext();
+        LocaleController.loadSavedLanguage();
     }
 }

@@ -2,6 +2,12 @@
 package org.telegram.messenger;
 
 import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.text.TextUtils;
+import android.view.View;
+
+import java.util.Locale;
 
 public class LocaleController {
 
@@ -20,5 +26,26 @@ public class LocaleController {
 
     public static String formatString(String key, int res, Object... args) {
         return String.format(getString(key, res), args);
+    }
+
+    /** Saves the language with this code as the app's and switches the app to it. */
+    public static void applyLanguage(String code) {
+        MessagesController.getGlobalMainSettings().edit().putString("language", code).commit();
+        setLocale(new Locale(code));
+    }
+
+    /** At the app's start: the saved language, else the system's. */
+    public static void loadSavedLanguage() {
+        String code = MessagesController.getGlobalMainSettings().getString("language", null);
+        setLocale(code != null ? new Locale(code) : Locale.getDefault());
+    }
+
+    private static void setLocale(Locale locale) {
+        Locale.setDefault(locale);
+        Resources resources = ApplicationLoader.applicationContext.getResources();
+        Configuration config = new Configuration(resources.getConfiguration());
+        config.setLocale(locale);
+        resources.updateConfiguration(config, resources.getDisplayMetrics());
+        isRTL = TextUtils.getLayoutDirectionFromLocale(locale) == View.LAYOUT_DIRECTION_RTL;
     }
 }

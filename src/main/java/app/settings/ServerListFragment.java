@@ -108,6 +108,8 @@ public class ServerListFragment extends BaseFragment {
                         ServerModel.loadServerList();
                         ServerAdapter mAdapter = new ServerAdapter(getParentActivity(),ServerModel.serverList);
                         rc.setAdapter(mAdapter);
+                        rc.setVisibility(View.VISIBLE);
+                        noserver.setVisibility(View.GONE);
                     }
                 });
 

@@ -1,8 +1,14 @@
 // Stand-in for the messenger base: the theme's colours and shared paints.
 package org.telegram.ui.ActionBar;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Paint;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.ApplicationLoader;
 
 import java.util.HashMap;
 
@@ -53,5 +59,20 @@ public class Theme {
     }
 
     public static void reloadThemeResources(Context context, boolean withBackground) {
+    }
+
+    /** Gives the text the app's main font (the font picker's "font_main_asset" in "plusconfig"). */
+    public static void q(TextView textView) {
+        String asset = ApplicationLoader.applicationContext.getSharedPreferences("plusconfig", Context.MODE_PRIVATE).getString("font_main_asset", "default");
+        textView.setTypeface(AndroidUtilities.getTypeface(asset));
+    }
+
+    /** Shows the message to the user. */
+    public static void p(Activity activity, String message) {
+        Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
+    }
+
+    /** Told that the app-lock password was saved; the host's lock reads it from "plusconfig". */
+    public static void O3() {
     }
 }
