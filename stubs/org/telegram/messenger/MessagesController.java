@@ -40,4 +40,7 @@ public class MessagesController {
     public void putUser(dz0 user) {
         users.put(user.a, user);
     }
+
+    /** The ids of the account's chats (a user's id for a private chat). */
+    public final ArrayList<Long> allDialogs = new ArrayList<>();
 }

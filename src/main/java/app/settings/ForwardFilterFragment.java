@@ -724,7 +724,7 @@ public class ForwardFilterFragment extends BaseFragment {
         return string;
     }
 
-    // Links outside the Telegram domains are replaced only when otherLinks is set; tgLinks replaces every link found.
+    // Links outside the Telegram domains are replaced only when otherLinks is set; links on them only when tgLinks is set.
     private String replaceLinks(boolean tgLinks, boolean otherLinks, String string, String tgLinksReplace, String otherLinksReplace) {
         try {
             List<String> mentions = extractUrls(string);
@@ -732,7 +732,7 @@ public class ForwardFilterFragment extends BaseFragment {
                 if (!mention.toLowerCase().contains("t.me") && !mention.toLowerCase().contains("telegram.me") && !mention.toLowerCase().contains("telegram.dog") && !mention.toLowerCase().contains("telesco.pe") && otherLinks) {
                     string = string.replace(mention, otherLinksReplace);
                 }
-                if (tgLinks) {
+                if (tgLinks && (mention.toLowerCase().contains("t.me") || mention.toLowerCase().contains("telegram.me") || mention.toLowerCase().contains("telegram.dog") || mention.toLowerCase().contains("telesco.pe"))) {
                     string = string.replace(mention, tgLinksReplace);
                 }
             }
@@ -744,7 +744,8 @@ public class ForwardFilterFragment extends BaseFragment {
 
     /**
      * Finds URLs that start with one of the listed schemes, ignoring case. A bare domain without a
-     * scheme, such as "t.me/x", is not found.
+     * scheme, such as "t.me/x", is not found. Longer URLs come first, so that replacing a URL does
+     * not cut into a longer one that starts with it.
      */
     public static List<String> extractUrls(String input) {
         List<String> result = new ArrayList<String>();
@@ -755,13 +756,15 @@ public class ForwardFilterFragment extends BaseFragment {
         while (m.find()) {
             result.add(input.substring(m.start(0), m.end(0)));
         }
+        result.sort((a, b) -> b.length() - a.length());
 
         return result;
     }
 
     /**
      * start goes into the regex unescaped. It must not be a regex metacharacter. The callers here
-     * pass only "@" or "#".
+     * pass only "@" or "#". Longer tokens come first, so that replacing "@ab" does not cut into
+     * "@abc".
      */
     public static List<String> extractTokens(String text, String start) {
         List<String> tokens = new ArrayList<String>();
@@ -769,6 +772,7 @@ public class ForwardFilterFragment extends BaseFragment {
         Matcher matcher = patt.matcher(text);
         while (matcher.find())
             tokens.add(matcher.group(1));
+        tokens.sort((a, b) -> b.length() - a.length());
 
         return tokens;
     }

@@ -3,6 +3,9 @@ package org.telegram.ui.ActionBar;
 
 import android.content.Context;
 import android.graphics.Paint;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.StateListDrawable;
 
 import java.util.HashMap;
 
@@ -53,5 +56,38 @@ public class Theme {
     }
 
     public static void reloadThemeResources(Context context, boolean withBackground) {
+    }
+
+    private static Drawable wallpaper;
+    /** Set by a run: whether the chat wallpaper moves with the device. */
+    public static boolean wallpaperMotion;
+
+    static {
+        colors.put("chat_wallpaper", 0xffdbe6ee);
+        colors.put("listSelector", 0x14000000);
+        colors.put("dialogBackground", 0xffffffff);
+    }
+
+    /** Makes the chat screens' resources: the wallpaper is the chat background colour. */
+    public static void createChatResources(Context context, boolean fontsOnly) {
+        if (!fontsOnly && wallpaper == null) {
+            wallpaper = new ColorDrawable(getColor("chat_wallpaper"));
+        }
+    }
+
+    public static Drawable getCachedWallpaper() {
+        return wallpaper;
+    }
+
+    public static boolean isWallpaperMotion() {
+        return wallpaperMotion;
+    }
+
+    /** A background that shows the selector colour while pressed. */
+    public static Drawable getSelectorDrawable(boolean whiteBackground) {
+        StateListDrawable drawable = new StateListDrawable();
+        drawable.addState(new int[]{android.R.attr.state_pressed}, new ColorDrawable(getColor("listSelector")));
+        drawable.addState(new int[0], new ColorDrawable(whiteBackground ? getColor("windowBackgroundWhite") : 0));
+        return drawable;
     }
 }

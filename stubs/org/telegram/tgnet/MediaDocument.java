@@ -1,0 +1,5 @@
+// Stand-in for the messenger base: a message's document media.
+package org.telegram.tgnet;
+
+public class MediaDocument extends MessageMedia {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the messenger base: the user, chat or channel a message is from or in.
+package org.telegram.tgnet;
+
+public class Peer {
+    public long user_id;
+}

@@ -1,0 +1,5 @@
+// Stand-in for the messenger base: a range of a message's text.
+package org.telegram.tgnet;
+
+public class TextRange {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the messenger base: the screen that holds message cells.
+package org.telegram.ui;
+
+public interface MessageCellHost {
+}
