@@ -724,7 +724,7 @@ public class ForwardFilterFragment extends BaseFragment {
         return string;
     }
 
-    // Links outside the Telegram domains are replaced only when otherLinks is set; links on them only when tgLinks is set.
+    // Links outside the messenger's own domains are replaced only when otherLinks is set; links on them only when tgLinks is set.
     private String replaceLinks(boolean tgLinks, boolean otherLinks, String string, String tgLinksReplace, String otherLinksReplace) {
         try {
             List<String> mentions = extractUrls(string);
