@@ -4,6 +4,9 @@ package org.telegram.ui.ActionBar;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Paint;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.StateListDrawable;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -17,6 +20,9 @@ public class Theme {
     /** The count of unread contact changes, which the host keeps up to date. */
     public static int V0;
     public static Paint dividerPaint;
+    private static Drawable wallpaper;
+    /** Set by a run: whether the chat wallpaper moves with the device. */
+    public static boolean wallpaperMotion;
 
     private static final HashMap<String, Integer> colors = new HashMap<>();
 
@@ -40,6 +46,9 @@ public class Theme {
         colors.put("chat_replyPanelName", 0xff3a8ccf);
         colors.put("chat_replyPanelIcons", 0xff57a8e6);
         colors.put("divider", 0xffd9d9d9);
+        colors.put("chat_wallpaper", 0xffdbe6ee);
+        colors.put("listSelector", 0x14000000);
+        colors.put("dialogBackground", 0xffffffff);
         dividerPaint = new Paint();
         dividerPaint.setColor(getColor("divider"));
         dividerPaint.setStrokeWidth(1);
@@ -74,5 +83,28 @@ public class Theme {
 
     /** Told that the app-lock password was saved; the host's lock reads it from "plusconfig". */
     public static void O3() {
+    }
+
+    /** Makes the chat screens' resources: the wallpaper is the chat background colour. */
+    public static void createChatResources(Context context, boolean fontsOnly) {
+        if (!fontsOnly && wallpaper == null) {
+            wallpaper = new ColorDrawable(getColor("chat_wallpaper"));
+        }
+    }
+
+    public static Drawable getCachedWallpaper() {
+        return wallpaper;
+    }
+
+    public static boolean isWallpaperMotion() {
+        return wallpaperMotion;
+    }
+
+    /** A background that shows the selector colour while pressed. */
+    public static Drawable getSelectorDrawable(boolean whiteBackground) {
+        StateListDrawable drawable = new StateListDrawable();
+        drawable.addState(new int[]{android.R.attr.state_pressed}, new ColorDrawable(getColor("listSelector")));
+        drawable.addState(new int[0], new ColorDrawable(whiteBackground ? getColor("windowBackgroundWhite") : 0));
+        return drawable;
     }
 }
