@@ -3,6 +3,7 @@ package org.telegram.messenger;
 
 import android.app.Application;
 import android.content.Context;
+import android.graphics.Typeface;
 
 public class ApplicationLoader extends Application {
 
@@ -13,5 +14,16 @@ public class ApplicationLoader extends Application {
         super.onCreate();
         applicationContext = getApplicationContext();
         LocaleController.loadSavedLanguage();
+    }
+
+    public static volatile Typeface typeFaceBold;
+    public static volatile Typeface typeFaceLight;
+
+    /** The app's bold and light fonts are made as soon as the assets can be read. */
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        typeFaceBold = Typeface.createFromAsset(base.getAssets(), "fonts/IRANSansMobile_Bold.ttf");
+        typeFaceLight = Typeface.createFromAsset(base.getAssets(), "fonts/IRANSansMobile_Light.ttf");
     }
 }

@@ -1,0 +1,20 @@
+package org.telegram.ui.tools.activty;
+
+import android.content.DialogInterface;
+
+import org.telegram.messenger.AndroidUtilities;
+
+/**
+ * Restore confirmation for extra settings: on click it queues an ExtraSettingsRestoreTask.
+ */
+class ExtraSettingsRestoreListener extends BackupSettingsRestoreListener {
+
+    ExtraSettingsRestoreListener(BackupSettingsActivity owner, String fileName, String folder, boolean applyConfig, String configValue) {
+        super(owner, fileName, folder, applyConfig, configValue);
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        AndroidUtilities.runOnUIThread(new ExtraSettingsRestoreTask(this));
+    }
+}
