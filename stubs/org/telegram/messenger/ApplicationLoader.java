@@ -1,4 +1,4 @@
-// Stand-in for the messenger base: the application class, which keeps the app-wide context.
+// Stand-in for the messenger base: the application class, which keeps the app-wide context and fonts.
 package org.telegram.messenger;
 
 import android.app.Application;
@@ -8,14 +8,6 @@ import android.graphics.Typeface;
 public class ApplicationLoader extends Application {
 
     public static volatile Context applicationContext;
-
-    @Override
-    public void onCreate() {
-        super.onCreate();
-        applicationContext = getApplicationContext();
-        LocaleController.loadSavedLanguage();
-    }
-
     public static volatile Typeface typeFaceBold;
     public static volatile Typeface typeFaceLight;
 
@@ -25,5 +17,12 @@ public class ApplicationLoader extends Application {
         super.attachBaseContext(base);
         typeFaceBold = Typeface.createFromAsset(base.getAssets(), "fonts/IRANSansMobile_Bold.ttf");
         typeFaceLight = Typeface.createFromAsset(base.getAssets(), "fonts/IRANSansMobile_Light.ttf");
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        applicationContext = getApplicationContext();
+        LocaleController.loadSavedLanguage();
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the messenger base: texts from the app's string resources, and the layout direction.
+// Stand-in for the messenger base: texts from the app's string resources, the app's language and its layout direction.
 package org.telegram.messenger;
 
 import android.content.Context;
