@@ -27,8 +27,8 @@ public class ServerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         this.servers = servers;
     }
 
-    /** A full-width text row, as the list adapters of the settings screens show their items. */
-    static RecyclerView.ViewHolder createRow(Context context) {
+    /** A full-width text row, as the lists of the settings screens show their items. */
+    public static RecyclerView.ViewHolder createRow(Context context) {
         TextView row = new TextView(context);
         row.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
         row.setTextColor(Theme.getColor("windowBackgroundWhiteBlackText"));

@@ -18,7 +18,6 @@ import java.util.ArrayList;
 
 public class ChatMessageCell extends TextView {
 
-    private MessageObject currentMessageObject;
     private Delegate delegate;
 
     public ChatMessageCell(Context context) {
@@ -31,7 +30,6 @@ public class ChatMessageCell extends TextView {
 
     /** groupedMessages is the album the message belongs to, if any. */
     public void setMessageObject(MessageObject messageObject, Object groupedMessages, boolean bottomNear, boolean topNear) {
-        currentMessageObject = messageObject;
         setText(messageObject.messageText);
     }
 

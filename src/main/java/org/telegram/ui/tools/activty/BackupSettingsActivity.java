@@ -2,7 +2,6 @@ package org.telegram.ui.tools.activty;
 
 import android.app.AlertDialog;
 import android.content.Context;
-import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +11,8 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import adapters.ServerAdapter;
 
 import com.xchattellx.org.R;
 
@@ -133,12 +134,7 @@ public class BackupSettingsActivity extends BaseFragment {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            TextView textView = new TextView(parent.getContext());
-            textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-            textView.setTextColor(Theme.getColor("windowBackgroundWhiteBlackText"));
-            textView.setPadding(AndroidUtilities.dp(21), AndroidUtilities.dp(14), AndroidUtilities.dp(21), AndroidUtilities.dp(14));
-            textView.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
-            return new RecyclerListView.ViewHolder(textView);
+            return ServerAdapter.createRow(parent.getContext());
         }
 
         @Override
