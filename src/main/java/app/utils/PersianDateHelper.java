@@ -4,8 +4,6 @@ import android.icu.text.SimpleDateFormat;
 import android.icu.util.Calendar;
 import android.icu.util.ULocale;
 
-import java.util.Date;
-
 /**
  * Today's date in the Persian (Solar Hijri) calendar.
  */
@@ -15,7 +13,7 @@ public class PersianDateHelper {
 
     /** Weekday, day, month name and year, for example "شنبه ۲۱ آذر ۱۴۰۵". */
     public static String getTodayString() {
-        return new SimpleDateFormat("EEEE d MMMM y", PERSIAN).format(new Date());
+        return new SimpleDateFormat("EEEE d MMMM y", PERSIAN).format(Calendar.getInstance(PERSIAN).getTime());
     }
 
     public static String getDayString() {
