@@ -102,6 +102,7 @@ public class UpdateRecorder {
             }
         } else if (baseUpdate instanceof yt0) {
             long dialogId = ((yt0) baseUpdate).a.a;
+            return;
         }else {
             // Unhandled update classes are logged and dropped without a row.
             Log.e("update class", baseUpdate.toString());

@@ -11,6 +11,7 @@ import org.telegram.messenger.AccountInstance;
 import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.UserConfig;
 import org.telegram.tgnet.FileLocation;
+import org.telegram.tgnet.Peer;
 import org.telegram.tgnet.UserProfilePhoto;
 import org.telegram.tgnet.UserStatus;
 import org.telegram.tgnet.az0;
@@ -22,6 +23,7 @@ import org.telegram.tgnet.ru0;
 import org.telegram.tgnet.su0;
 import org.telegram.tgnet.sw0;
 import org.telegram.tgnet.tu0;
+import org.telegram.tgnet.yt0;
 import org.telegram.ui.tools.model.UpdateModel;
 
 import java.util.ArrayList;
@@ -156,6 +158,9 @@ public class UpdateStoreTest {
             record(update);
         }
         record(new az0());
+        yt0 dialog = new yt0();
+        dialog.a = new Peer();
+        record(dialog);
         assertEquals(0, rowCount());
     }
 

@@ -367,12 +367,12 @@ public class DrawerMenuAdapter extends RecyclerListView.SelectionAdapter {
     }
 
     /**
-     * Only menu rows (view type 3) report true here; header, account, divider, proxy and version
-     * rows do not.
+     * Menu rows (view type 3), account rows (4) and the add-account row (5) report true here;
+     * header, divider, proxy and version rows do not.
      */
     @Override
     public boolean isEnabled(RecyclerView.ViewHolder vh) {
-        return vh.getItemViewType() == 3;
+        return vh.getItemViewType() == 3 || vh.getItemViewType() == 4 || vh.getItemViewType() == 5;
     }
 
     /**

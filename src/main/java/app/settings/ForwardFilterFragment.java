@@ -45,6 +45,7 @@ import org.telegram.tgnet.MessageAction;
 import org.telegram.tgnet.MediaPhoto;
 import org.telegram.tgnet.MediaGeo;
 import org.telegram.tgnet.Message;
+import org.telegram.tgnet.Peer;
 import org.telegram.tgnet.PhotoAttachment;
 import org.telegram.tgnet.TextRange;
 import org.telegram.ui.ActionBar.ActionBar;
@@ -794,6 +795,7 @@ public class ForwardFilterFragment extends BaseFragment {
             messageObject.caption = enterView.getMessageEditText().getText().toString();
             messageObject.messageText = enterView.getMessageEditText().getText().toString();
 
+            messageObject.messageOwner.from_id = new Peer();
             messageObject.messageOwner.from_id.user_id = -1;
             messageObject.applyNewText();
         }
@@ -847,7 +849,8 @@ public class ForwardFilterFragment extends BaseFragment {
         ll.addView(check, LayoutHelper.createLinear(-1, -2, 0, 0, 0, 0, 0));
 
         ReplaceField tg = new ReplaceField(context);
-        tg.setText(prefs.getString("FPRO_REPLACE_TG_LINKS_STR", "").equalsIgnoreCase("") ? LocaleController.getString("ReplaceHint", R.string.ReplaceHint) : prefs.getString("FPRO_REPLACE_TG_LINKS_STR", ""), true);
+        tg.setText(prefs.getString("FPRO_REPLACE_TG_LINKS_STR", ""), true);
+        tg.getTextView().setHint(LocaleController.getString("ReplaceHint", R.string.ReplaceHint));
         tg.setOnClickListener((View vi) -> openTextInput(tg, context, vi));
         ll.addView(tg, LayoutHelper.createLinear(-1, -2, 0, 0, 0, 0, 0));
 
@@ -858,7 +861,8 @@ public class ForwardFilterFragment extends BaseFragment {
         checkv2.setOnClickListener(vi -> checkv2.setChecked(!checkv2.isChecked(), true));
 
         ReplaceField ids = new ReplaceField(context);
-        ids.setText(prefs.getString("FPRO_REPLACE_IDS_STR", "").equalsIgnoreCase("") ? LocaleController.getString("ReplaceHint", R.string.ReplaceHint) : prefs.getString("FPRO_REPLACE_IDS_STR", ""), true);
+        ids.setText(prefs.getString("FPRO_REPLACE_IDS_STR", ""), true);
+        ids.getTextView().setHint(LocaleController.getString("ReplaceHint", R.string.ReplaceHint));
         ll.addView(ids, LayoutHelper.createLinear(-1, -2, 0, 0, 0, 0, 0));
         ids.setOnClickListener((View vi) -> openTextInput(ids, context, vi));
 
@@ -871,7 +875,8 @@ public class ForwardFilterFragment extends BaseFragment {
         });
         ll.addView(checkv3, LayoutHelper.createLinear(-1, -2, 0, 0, 5, 0, 0));
         ReplaceField tags = new ReplaceField(context);
-        tags.setText(prefs.getString("FPRO_REPLACE_TAGS_STR", "").equalsIgnoreCase("") ? LocaleController.getString("ReplaceHint", R.string.ReplaceHint) : prefs.getString("FPRO_REPLACE_TAGS_STR", ""), true);
+        tags.setText(prefs.getString("FPRO_REPLACE_TAGS_STR", ""), true);
+        tags.getTextView().setHint(LocaleController.getString("ReplaceHint", R.string.ReplaceHint));
         tags.setOnClickListener((View vi) -> openTextInput(tags, context, vi));
         ll.addView(tags, LayoutHelper.createLinear(-1, -2, 0, 0, 0, 0, 0));
 
@@ -881,7 +886,8 @@ public class ForwardFilterFragment extends BaseFragment {
         otherTGL.setOnClickListener((View vi) -> otherTGL.setChecked(!otherTGL.isChecked(), true));
         ll.addView(otherTGL, LayoutHelper.createLinear(-1, -2, 0, 0, 5, 0, 0));
         ReplaceField other = new ReplaceField(context);
-        other.setText(prefs.getString("FPRO_REPLACE_OTHER_LINKS_STR", "").equalsIgnoreCase("") ? LocaleController.getString("ReplaceHint", R.string.ReplaceHint) : prefs.getString("FPRO_REPLACE_OTHER_LINKS_STR", ""), true);
+        other.setText(prefs.getString("FPRO_REPLACE_OTHER_LINKS_STR", ""), true);
+        other.getTextView().setHint(LocaleController.getString("ReplaceHint", R.string.ReplaceHint));
         other.setOnClickListener((View vi) -> openTextInput(other, context, vi));
         ll.addView(other, LayoutHelper.createLinear(-1, -2, 0, 0, 0, 0, 0));
 
@@ -1040,8 +1046,7 @@ public class ForwardFilterFragment extends BaseFragment {
     }
 
     /**
-     * The editor starts from the field's current text, which may be the hint text. An empty entry
-     * stores "" in the field.
+     * The editor starts from the field's current text. An empty entry stores "" in the field.
      */
     private void showTextInputDialog(ReplaceField field, Context context) {
         AlertDialogs.Builder builder = new AlertDialogs.Builder(context);

@@ -133,6 +133,13 @@ public class DrawerMenuAdapterTest {
         assertEquals(5, adapter.getItemViewType(4));
         assertEquals(2, adapter.getMenuItemId(6));
         assertEquals(3, adapter.getAccountsEndPosition());
+        // an account row and the add-account row are taps, the divider is not
+        List<Integer> taps = new ArrayList<>();
+        activity.sideMenu.setOnItemClickListener((view, position) -> taps.add(position));
+        for (int position : new int[]{2, 4, 5}) {
+            activity.sideMenu.findViewHolderForAdapterPosition(position).itemView.performClick();
+        }
+        assertEquals(Arrays.asList(2, 4), taps);
 
         adapter.moveAccount(2, 3);
         assertEquals(20, UserConfig.getInstance(1).loginTime);

@@ -129,13 +129,15 @@ public class ForwardFilterFragmentTest {
         find(input, EditText.class).get(0).setText("[link]");
         input.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        applySheet(sheet, 3);
-        String edited = "Hi  see #news https://t.me/chan and [link]";
+        // The hashtag field is left unedited: its hint is no replacement.
+        applySheet(sheet, 2, 3);
+        String edited = "Hi  see  https://t.me/chan and [link]";
         assertEquals(edited, field(screen));
         SharedPreferences prefs = activity.getSharedPreferences("forwardConfig0", 0);
         assertTrue(prefs.getBoolean("FPRO_REMOVE_IDS", false));
         assertTrue(prefs.getBoolean("FPRO_REPLACE_OTHER_TGLINKS", false));
         assertEquals("[link]", prefs.getString("FPRO_REPLACE_OTHER_LINKS_STR", null));
+        assertEquals("", prefs.getString("FPRO_REPLACE_TAGS_STR", null));
 
         screen.enterView.getSendButton().performClick();
         MessagePreview preview = (MessagePreview) ShadowDialog.getLatestDialog();
@@ -154,6 +156,7 @@ public class ForwardFilterFragmentTest {
         assertEquals(edited, sent.get(0).message.messageOwner.message);
         assertTrue(sent.get(0).message.messageOwner.media instanceof MediaPhoto);
         assertEquals("Hi @ali see #news https://t.me/chan and https://example.com/page", original.message);
+        assertEquals(1001, original.from_id.user_id);
         assertFalse(preview.isShowing());
         assertTrue(activity.actionBarLayout.fragmentsStack.isEmpty());
     }

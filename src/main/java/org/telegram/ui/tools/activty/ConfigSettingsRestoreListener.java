@@ -39,9 +39,9 @@ class ConfigSettingsRestoreListener implements DialogInterface.OnClickListener {
 
         @Override
         public void run() {
-            // The extension is the second dot-separated part of the name, e.g. "backup.xml" gives
-            // "xml" and "a.b.xml" gives "b".
-            String extension = listener.fileName.split("\\.")[1];
+            // The extension is the part after the last dot, e.g. "a.b.xml" gives "xml"; a name with
+            // no dot gives null.
+            String extension = listener.fileName.lastIndexOf('.') < 0 ? null : listener.fileName.substring(listener.fileName.lastIndexOf('.') + 1);
             if (extension != null) {
                 // xml files restore preferences, db files restore favourites
                 if (extension.contains("xml")) {

@@ -304,10 +304,10 @@ public class FontFamilyFragment extends BaseFragment {
         themeDescriptions.add(new ThemeDescription(recyclerView, 0, new Class[]{View.class}, Theme.dividerPaint, null, null, "divider"));
 
         themeDescriptions.add(new ThemeDescription(recyclerView, ThemeDescription.FLAG_BACKGROUNDFILTER, new Class[]{ShadowSectionCell.class}, null, null, null, "windowBackgroundGrayShadow"));
-        themeDescriptions.add(new ThemeDescription(recyclerView, 0, new Class[]{FontFamilyFragment.FontPreviewCell.class}, new String[]{"textView"}, null, null, null, "windowBackgroundWhiteBlackText"));
+        themeDescriptions.add(new ThemeDescription(recyclerView, 0, new Class[]{FontFamilyFragment.FontPreviewCell.class}, new String[]{"nameView"}, null, null, null, "windowBackgroundWhiteBlackText"));
 
-        themeDescriptions.add(new ThemeDescription(recyclerView, 0, new Class[]{FontFamilyFragment.FontPreviewCell.class}, new String[]{"textView2"}, null, null, null, "windowBackgroundWhiteGrayText3"));
-        themeDescriptions.add(new ThemeDescription(recyclerView, 0, new Class[]{FontFamilyFragment.FontPreviewCell.class}, new String[]{"textView3"}, null, null, null, "windowBackgroundWhiteGrayText3"));
+        themeDescriptions.add(new ThemeDescription(recyclerView, 0, new Class[]{FontFamilyFragment.FontPreviewCell.class}, new String[]{"persianTextView"}, null, null, null, "windowBackgroundWhiteGrayText3"));
+        themeDescriptions.add(new ThemeDescription(recyclerView, 0, new Class[]{FontFamilyFragment.FontPreviewCell.class}, new String[]{"englishTextView"}, null, null, null, "windowBackgroundWhiteGrayText3"));
 
         themeDescriptions.add(new ThemeDescription(recyclerView, 0, new Class[]{FontFamilyFragment.FontPreviewCell.class}, new String[]{"checkImage"}, null, null, null, "featuredStickers_addedIcon"));
         return themeDescriptions;

@@ -16,7 +16,7 @@ class ImportBackupRunnable implements Runnable {
      */
     @Override
     public void run() {
-        String extenstion = listener.fileName.split("\\.")[1];
+        String extenstion = listener.fileName.lastIndexOf('.') < 0 ? null : listener.fileName.substring(listener.fileName.lastIndexOf('.') + 1);
         if (extenstion == null) {
             return;
         }

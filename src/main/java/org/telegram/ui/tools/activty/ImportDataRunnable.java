@@ -10,12 +10,12 @@ class ImportDataRunnable implements Runnable {
     }
 
     /**
-     * Text after the first dot picks the loader, so a dotless name throws first. Only a result of
+     * Text after the last dot picks the loader; a dotless name stops. Only a result of
      * 4 continues; askBeforeImport calls importData on the fragment, otherwise the app restarts.
      */
     @Override
     public void run() {
-        String extenstion = listener.fileName.split("\\.")[1];
+        String extenstion = listener.fileName.lastIndexOf('.') < 0 ? null : listener.fileName.substring(listener.fileName.lastIndexOf('.') + 1);
         if (extenstion == null) {
             return;
         }

@@ -10,13 +10,13 @@ class ImportFileRunnable implements Runnable {
     }
 
     /**
-     * Picks the loader from the text after the first dot; a dotless name throws before the null
+     * Picks the loader from the text after the last dot; a dotless name stops at the null
      * check. A result other than 4 stops silently; askBeforeImport defers to importFile, otherwise
      * the app restarts.
      */
     @Override
     public void run() {
-        String extenstion = listener.fileName.split("\\.")[1];
+        String extenstion = listener.fileName.lastIndexOf('.') < 0 ? null : listener.fileName.substring(listener.fileName.lastIndexOf('.') + 1);
         if (extenstion == null) {
             return;
         }

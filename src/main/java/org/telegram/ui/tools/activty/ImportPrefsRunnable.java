@@ -10,14 +10,14 @@ class ImportPrefsRunnable implements Runnable {
     }
 
     /**
-     * Loads the chosen file by the text after its first dot: a name with no dot throws
-     * ArrayIndexOutOfBoundsException, so the null check never fires. Only a result of 4 from the
+     * Loads the chosen file by the text after its last dot; a name with no dot stops at the null
+     * check. Only a result of 4 from the
      * loader counts as success; then the app restarts unless askBeforeImport hands off to
      * importPrefs.
      */
     @Override
     public void run() {
-        String extenstion = listener.fileName.split("\\.")[1];
+        String extenstion = listener.fileName.lastIndexOf('.') < 0 ? null : listener.fileName.substring(listener.fileName.lastIndexOf('.') + 1);
         if (extenstion == null) {
             return;
         }

@@ -133,6 +133,7 @@ public class PowerStateCheckBox extends View {
         paint.setColor(Theme.getColor(backgroundColorKey));
         ringPaint.setColor(Theme.getColor(ringColorKey));
         checkPaint.setColor(Theme.getColor(checkColorKey));
+        icon.setColorFilter(new PorterDuffColorFilter(Theme.getColor(checkColorKey), PorterDuff.Mode.SRC_IN));
 
         invalidate();
 

@@ -72,7 +72,7 @@ public class BackupSettingsActivityTest {
 
     @Test
     public void xmlBackupIsListedAndRestoredIntoPlusconfig() throws Exception {
-        backup("settings.xml", "<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n"
+        backup("settings.2026-12-13.xml", "<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n"
                 + "<boolean name=\"show_date_drawer\" value=\"true\" />\n<string name=\"_menu\">[]</string>\n"
                 + "<int name=\"size\" value=\"17\" /><long name=\"time\" value=\"12345678901\" />\n"
                 + "<float name=\"scale\" value=\"1.5\" />\n</map>\n");
@@ -83,13 +83,13 @@ public class BackupSettingsActivityTest {
         assertEquals("favourites.db", rows().get(0).getText().toString());
 
         View before = screen.getFragmentView();
-        confirm(tap("settings.xml"));
+        confirm(tap("settings.2026-12-13.xml"));
         assertTrue(prefs.getBoolean("show_date_drawer", false));
         assertEquals("[]", prefs.getString("_menu", null));
         assertEquals(17, prefs.getInt("size", 0));
         assertEquals(12345678901L, prefs.getLong("time", 0));
         assertEquals(1.5f, prefs.getFloat("scale", 0), 0);
-        assertEquals(activity.getString(R.string.RestoreDone, "settings.xml"), ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(R.string.RestoreDone, "settings.2026-12-13.xml"), ShadowToast.getTextOfLatestToast());
         assertNotSame(before, screen.getFragmentView());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
