@@ -53,7 +53,7 @@ public class UpdateRecorder {
                 return;
             }
             updateObj.setUserId(changedUser.a);
-            // Both sub-cases return before saveUpdate, so this branch never stores a row.
+            // Every status returns before saveUpdate, so this branch never stores a row.
             if (update.b instanceof hx0) {
                 updateObj.setNewValue("1");
                 updateObj.setType(1);
@@ -61,6 +61,7 @@ public class UpdateRecorder {
             } else if (update.b instanceof gx0) {
                 return;
             }
+            return;
         } else if (baseUpdate instanceof ru0) {
             dz0 changedUser = ai.getMessagesController().getUser(((ru0) baseUpdate).a);
             ru0 update = (ru0) baseUpdate;

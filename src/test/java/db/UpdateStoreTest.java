@@ -151,7 +151,7 @@ public class UpdateStoreTest {
     public void ownUnknownStatusAndUnhandledUpdatesRecordNothing() throws Exception {
         recordPhone(1, "0999");
         recordPhone(9, "0999");
-        for (UserStatus status : new UserStatus[]{new hx0(), new gx0()}) {
+        for (UserStatus status : new UserStatus[]{new hx0(), new gx0(), new UserStatus()}) {
             tu0 update = new tu0();
             update.a = 2;
             update.b = status;
