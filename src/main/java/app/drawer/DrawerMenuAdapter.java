@@ -20,12 +20,11 @@ import menu.MenuEntry;
 
 import cells.ProxyCell;
 
-import config.FontManager;
+import config.RemoteConfig;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
 import java.util.Locale;
 
 import org.telegram.messenger.AndroidUtilities;
@@ -171,10 +170,10 @@ public class DrawerMenuAdapter extends RecyclerListView.SelectionAdapter {
 
         // With no activated selected account and the demo flag off, the menu stays empty and only
         // the header and account rows remain.
-        if (!UserConfig.getInstance(UserConfig.selectedAccount).isClientActivated() && !FontManager.isEnabled(FontManager.FontFamily.show_button_demo)) {
+        if (!UserConfig.getInstance(UserConfig.selectedAccount).isClientActivated() && !RemoteConfig.isEnabled(RemoteConfig.Flag.show_button_demo)) {
             return;
         }
-        SharedPreferences main = ApplicationLoader.applicationContext.getSharedPreferences("mainconfig", 0);
+        SharedPreferences main = ApplicationLoader.applicationContext.getSharedPreferences("mainconfig", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = main.edit();
 
         // Counts are read once here and copied into subtitles, so they only change on the next
@@ -185,40 +184,40 @@ public class DrawerMenuAdapter extends RecyclerListView.SelectionAdapter {
         boolean turnOffAll = main.getBoolean("TurnOffTelegram", false);
 
         // no custom menu layout stored under "_menu": build the default menu
-        if (!(DrawerMenuAdapter.this.loadCustomMenu(ApplicationLoader.applicationContext)!=null)) {
+        if (loadCustomMenu(ApplicationLoader.applicationContext) == null) {
 
             items.add(new MenuItem(2, LocaleController.getString("NewGroup", R.string.NewGroup), R.drawable.menu_groups, false, "0", false));
             items.add(new MenuItem(3, LocaleController.getString("NewSecretChat", R.string.NewSecretChat), R.drawable.menu_secret, false, "0", false));
             items.add(new MenuItem(4, LocaleController.getString("NewChannel", R.string.NewChannel), R.drawable.menu_broadcast, false, "0", false));
             items.add(null);
 
-            if (FontManager.isEnabled(FontManager.FontFamily.show_proxy_check))
+            if (RemoteConfig.isEnabled(RemoteConfig.Flag.show_proxy_check))
                 items.add(new ProxyItem());
 
-            if (FontManager.isEnabled(FontManager.FontFamily.show_empty1_drawer))
+            if (RemoteConfig.isEnabled(RemoteConfig.Flag.show_empty1_drawer))
                 items.add(null);
 
-            if (FontManager.isEnabled(FontManager.FontFamily.show_icon_tv))
+            if (RemoteConfig.isEnabled(RemoteConfig.Flag.show_icon_tv))
                 items.add(new MenuItem(40, LocaleController.getString("LiveTV", R.string.LiveTV), R.drawable.dex_tv, false, "0", false));
 
-            SharedPreferences shp = ApplicationLoader.applicationContext.getSharedPreferences("plusconfig", 0);
+            SharedPreferences shp = ApplicationLoader.applicationContext.getSharedPreferences("plusconfig", Context.MODE_PRIVATE);
 
 
-            if (FontManager.isEnabled(FontManager.FontFamily.active_reward_main)) {
+            if (RemoteConfig.isEnabled(RemoteConfig.Flag.active_reward_main)) {
 
-                if (FontManager.isEnabled(FontManager.FontFamily.active_main_admob)) {
+                if (RemoteConfig.isEnabled(RemoteConfig.Flag.active_main_admob)) {
 
-                    if (FontManager.isEnabled(FontManager.FontFamily.active_admob_after_time)) {
+                    if (RemoteConfig.isEnabled(RemoteConfig.Flag.active_admob_after_time)) {
 
-                        if (FontManager.isEnabled(FontManager.FontFamily.active_reward_in_menu)) {
+                        if (RemoteConfig.isEnabled(RemoteConfig.Flag.active_reward_in_menu)) {
 
-                            if (FontManager.isEnabled(FontManager.FontFamily.active_reward_in_no_iran)) {
+                            if (RemoteConfig.isEnabled(RemoteConfig.Flag.active_reward_in_no_iran)) {
                                 if (!shp.getString("select_country_ads", "xx").equals("iran")) {
-                                    if (shp.getInt("int_rew", 0) >= FontManager.getInt(FontManager.FontFamily.number_admob_reward_space))
+                                    if (shp.getInt("int_rew", 0) >= RemoteConfig.getInt(RemoteConfig.Flag.number_admob_reward_space))
                                         items.add(new MenuItem(97, LocaleController.getString("RewardVideo", R.string.RewardVideo), R.drawable.dex_tv, false, "0", false));
                                 }
                             } else {
-                                if (shp.getInt("int_rew", 0) >= FontManager.getInt(FontManager.FontFamily.number_admob_reward_space))
+                                if (shp.getInt("int_rew", 0) >= RemoteConfig.getInt(RemoteConfig.Flag.number_admob_reward_space))
                                     items.add(new MenuItem(97, LocaleController.getString("RewardVideo", R.string.RewardVideo), R.drawable.dex_tv, false, "0", false));
                             }
                         }
@@ -230,91 +229,91 @@ public class DrawerMenuAdapter extends RecyclerListView.SelectionAdapter {
 
 
 
-            if (FontManager.isEnabled(FontManager.FontFamily.show_date_drawer))
+            if (RemoteConfig.isEnabled(RemoteConfig.Flag.show_date_drawer))
                 items.add(new MenuItem(33, LocaleController.getString("LocalDate", R.string.LocalDate), R.drawable.menu_date, false, "0", false));
 
-            if (FontManager.isEnabled(FontManager.FontFamily.show_file_manager_drawer))
+            if (RemoteConfig.isEnabled(RemoteConfig.Flag.show_file_manager_drawer))
                 items.add(new MenuItem(98, LocaleController.getString("MyFile", R.string.MyFile), R.drawable.menu_recent, false, "0", false));
 
 
-            if (FontManager.isEnabled(FontManager.FontFamily.show_nice_writer_drawer))
+            if (RemoteConfig.isEnabled(RemoteConfig.Flag.show_nice_writer_drawer))
                 items.add(new MenuItem(34, LocaleController.getString("NameNicer", R.string.NameNicer), R.drawable.msg_theme, false, "0", false));
 
 
-            if (FontManager.isEnabled(FontManager.FontFamily.show_my_space2_drawer))
+            if (RemoteConfig.isEnabled(RemoteConfig.Flag.show_my_space2_drawer))
                 items.add(new MenuItem(9, LocaleController.getString("SavedMessages", R.string.SavedMessages), R.drawable.menu_cloud, false, "0", false));
 
 
-            FontManager.isEnabled(FontManager.FontFamily.show_archive_drawer);
+            RemoteConfig.isEnabled(RemoteConfig.Flag.show_archive_drawer);
 
 
-            if (FontManager.isEnabled(FontManager.FontFamily.show_favourite_icon))
+            if (RemoteConfig.isEnabled(RemoteConfig.Flag.show_favourite_icon))
                 items.add(new MenuItem(11, LocaleController.getString("FavChannel", R.string.FavChannel), R.drawable.ic_ab_fave, true, String.valueOf(pushCount), true));
 
 
-            if (FontManager.isEnabled(FontManager.FontFamily.show_analytics_drawer))
+            if (RemoteConfig.isEnabled(RemoteConfig.Flag.show_analytics_drawer))
                 items.add(new MenuItem(12, LocaleController.getString("ChatAnalysis", R.string.ChatAnalysis), R.drawable.dex_drawable_attach_polls, false, "0", false));
 
-            if (FontManager.isEnabled(FontManager.FontFamily.show_empty2_drawer))
+            if (RemoteConfig.isEnabled(RemoteConfig.Flag.show_empty2_drawer))
                 items.add(null);
 
-            if (FontManager.isEnabled(FontManager.FontFamily.show_dex_setting))
+            if (RemoteConfig.isEnabled(RemoteConfig.Flag.show_dex_setting))
                 items.add(new MenuItem(14, LocaleController.getString("Setting", R.string.Setting), R.drawable.menu_settings, false, "0", false));
 
-            if (FontManager.isEnabled(FontManager.FontFamily.show_empty3_drawer))
+            if (RemoteConfig.isEnabled(RemoteConfig.Flag.show_empty3_drawer))
                 items.add(null);
 
 
-            if (FontManager.isEnabled(FontManager.FontFamily.show_user_change_drawer))
+            if (RemoteConfig.isEnabled(RemoteConfig.Flag.show_user_change_drawer))
                 items.add(new MenuItem(16, LocaleController.getString("ContactsChanges", R.string.ContactsChanges), R.drawable.dex_drawable_menu_change_user, false, String.valueOf(changeCount), false));
-            if (FontManager.isEnabled(FontManager.FontFamily.show_special_drawer))
+            if (RemoteConfig.isEnabled(RemoteConfig.Flag.show_special_drawer))
                 items.add(new MenuItem(17, LocaleController.getString("SpecificContacts", R.string.SpecificContacts), R.drawable.dex_drawable_menu_user_sp, false, "0", false));
 
-            if (FontManager.isEnabled(FontManager.FontFamily.show_online_contact_drawer))
+            if (RemoteConfig.isEnabled(RemoteConfig.Flag.show_online_contact_drawer))
                 items.add(new MenuItem(18, LocaleController.getString("OnlineContact", R.string.OnlineContact), R.drawable.contacts_sort_time, false, "0", false));
 
-            if (FontManager.isEnabled(FontManager.FontFamily.show_contact_drawer))
+            if (RemoteConfig.isEnabled(RemoteConfig.Flag.show_contact_drawer))
                 items.add(new MenuItem(19, LocaleController.getString("Contacts", R.string.Contacts), R.drawable.menu_contacts, false, "0", false));
 
-            if (FontManager.isEnabled(FontManager.FontFamily.show_empty4_drawer))
+            if (RemoteConfig.isEnabled(RemoteConfig.Flag.show_empty4_drawer))
                 items.add(null);
 
-            if (FontManager.isEnabled(FontManager.FontFamily.show_near_people_drawer))
+            if (RemoteConfig.isEnabled(RemoteConfig.Flag.show_near_people_drawer))
                 items.add(new MenuItem(21, LocaleController.getString("FindNearPeople", R.string.FindNearPeople), R.drawable.menu_location, false, "0", false));
 
-            if (FontManager.isEnabled(FontManager.FontFamily.show_cache_cleaner_drawer))
+            if (RemoteConfig.isEnabled(RemoteConfig.Flag.show_cache_cleaner_drawer))
                 items.add(new MenuItem(22, LocaleController.getString("IncreasingSpeed", R.string.IncreasingSpeed), R.drawable.msg_clear, false, "0", false));
 
-            if (FontManager.isEnabled(FontManager.FontFamily.show_id_finder_drawer))
+            if (RemoteConfig.isEnabled(RemoteConfig.Flag.show_id_finder_drawer))
                 items.add(new MenuItem(23, LocaleController.getString("IdFinder", R.string.IdFinder), R.drawable.msg_usersearch, false, "0", false));
 
-            if (FontManager.isEnabled(FontManager.FontFamily.show_download_manager_drawer))
+            if (RemoteConfig.isEnabled(RemoteConfig.Flag.show_download_manager_drawer))
                 items.add(new MenuItem(24, LocaleController.getString("DownloadManager", R.string.DownloadManager), R.drawable.dex_drawable_menu_download, false, "0", false));
 
-            if (FontManager.isEnabled(FontManager.FontFamily.show_empty5_drawer))
+            if (RemoteConfig.isEnabled(RemoteConfig.Flag.show_empty5_drawer))
                 items.add(null);
 
-            if (FontManager.isEnabled(FontManager.FontFamily.show_calls_drawer))
+            if (RemoteConfig.isEnabled(RemoteConfig.Flag.show_calls_drawer))
                 items.add(new MenuItem(26, LocaleController.getString("Calls", R.string.Calls), R.drawable.menu_calls, false, "0", false));
 
-            if (FontManager.isEnabled(FontManager.FontFamily.show_empty6_drawer))
+            if (RemoteConfig.isEnabled(RemoteConfig.Flag.show_empty6_drawer))
                 items.add(null);
 
-            if (FontManager.isEnabled(FontManager.FontFamily.show_themes_drawer))
+            if (RemoteConfig.isEnabled(RemoteConfig.Flag.show_themes_drawer))
                 items.add(new MenuItem(28, LocaleController.getString("Theme", R.string.Theme), R.drawable.msg_theme, false, "0", false));
             // The Settings entry is the only one added regardless of flags.
             items.add(new MenuItem(29, LocaleController.getString("Settings", R.string.Settings), R.drawable.menu_settings, false, "0", false));
-            if (FontManager.isEnabled(FontManager.FontFamily.show_off2_drawer))
+            if (RemoteConfig.isEnabled(RemoteConfig.Flag.show_off2_drawer))
                 items.add(new MenuItem(30, LocaleController.getString("OffApp", R.string.OffApp), R.drawable.dex_drawable_menu_off, false, "0", false));
 
-            if (FontManager.isEnabled(FontManager.FontFamily.show_my_channel_drawer))
-                if (!FontManager.getString(FontManager.FontFamily.tag_main_channel).equals("xx"))
+            if (RemoteConfig.isEnabled(RemoteConfig.Flag.show_my_channel_drawer))
+                if (!RemoteConfig.getString(RemoteConfig.Flag.tag_main_channel).equals("xx"))
                     items.add(new MenuItem(32, LocaleController.getString("ChannelUs", R.string.ChannelUs), R.drawable.menu_broadcast, false, "0", false));
 
-            if (FontManager.isEnabled(FontManager.FontFamily.show_version_drawer))
+            if (RemoteConfig.isEnabled(RemoteConfig.Flag.show_version_drawer))
                 items.add(new VersionItem());
 
-            SharedPreferences sp = ApplicationLoader.applicationContext.getSharedPreferences("plusconfig", 0);
+            SharedPreferences sp = ApplicationLoader.applicationContext.getSharedPreferences("plusconfig", Context.MODE_PRIVATE);
             if (sp.getBoolean("activeAddMob", false)) {
                 items.add(new MenuItem(35, LocaleController.getString("DonateUs", R.string.DonateUs), R.drawable.menu_secret_ny, false, "0", false));
             }
@@ -323,18 +322,18 @@ public class DrawerMenuAdapter extends RecyclerListView.SelectionAdapter {
 
             // Custom layout: entries keep their stored order. Inactive entries are skipped, and an
             // active "Divider" entry becomes a null divider.
-            for (int i = 0; i < DrawerMenuAdapter.this.loadCustomMenu(ApplicationLoader.applicationContext).size(); i++) {
+            for (int i = 0; i < loadCustomMenu(ApplicationLoader.applicationContext).size(); i++) {
 
-                int menuId = DrawerMenuAdapter.this.loadCustomMenu(ApplicationLoader.applicationContext).get(i).c;
-                int iconId = DrawerMenuAdapter.this.loadCustomMenu(ApplicationLoader.applicationContext).get(i).a;
-                String titleString = DrawerMenuAdapter.this.loadCustomMenu(ApplicationLoader.applicationContext).get(i).g;
+                int menuId = loadCustomMenu(ApplicationLoader.applicationContext).get(i).c;
+                int iconId = loadCustomMenu(ApplicationLoader.applicationContext).get(i).a;
+                String titleString = loadCustomMenu(ApplicationLoader.applicationContext).get(i).g;
                 // The title is a string resource name resolved at runtime; getIdentifier returns 0
                 // when no such resource exists.
                 String res = LocaleController.getString(titleString, context.getResources().getIdentifier(titleString, "string", context.getPackageName()));
-                String subtitle = DrawerMenuAdapter.this.loadCustomMenu(ApplicationLoader.applicationContext).get(i).f;
+                String subtitle = loadCustomMenu(ApplicationLoader.applicationContext).get(i).f;
 
-                boolean checked = DrawerMenuAdapter.this.loadCustomMenu(ApplicationLoader.applicationContext).get(i).d;
-                boolean active = DrawerMenuAdapter.this.loadCustomMenu(ApplicationLoader.applicationContext).get(i).e;
+                boolean checked = loadCustomMenu(ApplicationLoader.applicationContext).get(i).d;
+                boolean active = loadCustomMenu(ApplicationLoader.applicationContext).get(i).e;
 
                 if (titleString.equals("Divider")) {
 
@@ -418,15 +417,11 @@ public class DrawerMenuAdapter extends RecyclerListView.SelectionAdapter {
      */
     public ArrayList<MenuEntry> loadCustomMenu(Context context) {
 
-        if (ApplicationLoader.applicationContext.getSharedPreferences("plusconfig", 0).contains("_menu")) {
+        if (ApplicationLoader.applicationContext.getSharedPreferences("plusconfig", Context.MODE_PRIVATE).contains("_menu")) {
 
-            String jsonPreferences = ApplicationLoader.applicationContext.getSharedPreferences("plusconfig", 0).getString("_menu", null);
+            String jsonPreferences = ApplicationLoader.applicationContext.getSharedPreferences("plusconfig", Context.MODE_PRIVATE).getString("_menu", null);
 
-            MenuEntry[] t = new Gson().fromJson(jsonPreferences, MenuEntry[].class);
-            List<MenuEntry> data = Arrays.asList(t);
-            ArrayList<MenuEntry> list = new ArrayList<>(data);
-
-            return list;
+            return new ArrayList<>(Arrays.asList(new Gson().fromJson(jsonPreferences, MenuEntry[].class)));
         }
 
         return null;
@@ -483,12 +478,8 @@ public class DrawerMenuAdapter extends RecyclerListView.SelectionAdapter {
         UserConfig fromConfig = UserConfig.getInstance(accountIds.get(from));
         UserConfig toConfig = UserConfig.getInstance(accountIds.get(to));
         int fromLoginTime = fromConfig.loginTime;
-        int toLoginTime = toConfig.loginTime;
-        int tmp = fromLoginTime;
-        fromLoginTime = toLoginTime;
-        toLoginTime = tmp;
-        fromConfig.loginTime = fromLoginTime;
-        toConfig.loginTime = toLoginTime;
+        fromConfig.loginTime = toConfig.loginTime;
+        toConfig.loginTime = fromLoginTime;
         fromConfig.saveConfig(false);
         toConfig.saveConfig(false);
         Collections.swap(accountIds, from, to);
@@ -578,7 +569,7 @@ public class DrawerMenuAdapter extends RecyclerListView.SelectionAdapter {
             }
             case 10: {
                 ProxyCell menuCell = (ProxyCell) holder.itemView;
-                menuCell.setData(LocaleController.getString("Proxy", R.string.Proxy), R.drawable.proxy_on, FontManager.isEnabled(FontManager.FontFamily.use_vpn_inter));
+                menuCell.setData(LocaleController.getString("Proxy", R.string.Proxy), R.drawable.proxy_on, RemoteConfig.isEnabled(RemoteConfig.Flag.use_vpn_inter));
                 break;
             }
             case 4: {

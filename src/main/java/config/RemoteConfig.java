@@ -8,9 +8,9 @@ import org.telegram.messenger.ApplicationLoader;
 /**
  * The app's remote flags, kept in the "plusconfig" preferences under each flag's own name.
  */
-public class FontManager {
+public class RemoteConfig {
 
-    public enum FontFamily {
+    public enum Flag {
         show_button_demo, show_proxy_check, show_empty1_drawer, show_icon_tv, active_reward_main,
         active_main_admob, active_admob_after_time, active_reward_in_menu, active_reward_in_no_iran,
         show_date_drawer, show_file_manager_drawer, show_nice_writer_drawer, show_my_space2_drawer,
@@ -27,16 +27,16 @@ public class FontManager {
         return ApplicationLoader.applicationContext.getSharedPreferences("plusconfig", Context.MODE_PRIVATE);
     }
 
-    public static boolean isEnabled(FontFamily flag) {
+    public static boolean isEnabled(Flag flag) {
         return getPreferences().getBoolean(flag.name(), false);
     }
 
-    public static int getInt(FontFamily flag) {
+    public static int getInt(Flag flag) {
         return getPreferences().getInt(flag.name(), 0);
     }
 
     /** "xx" is the unset value. */
-    public static String getString(FontFamily flag) {
+    public static String getString(Flag flag) {
         return getPreferences().getString(flag.name(), "xx");
     }
 }
