@@ -18,16 +18,15 @@ class AdvancedSettingsRestoreTask implements Runnable {
             // xml files restore preferences, db files restore favourites
             if (extension.contains("xml")) {
                 // Only a result of 4 lets the restore continue.
-                if (Utilities.loadPrefFromSD(listener.owner.getParentActivity(), listener.folder, "plusconfig") != 4) {
+                if (Utilities.loadPrefFromSD(listener.owner.getParentActivity(), listener.filePath, "plusconfig") != 4) {
                     return;
                 }
-                AdvancedSettingsRestoreListener clickListener = listener;
                 // With applyConfig set, the owner handles the config and no restart happens.
-                if (clickListener.applyConfig) {
-                    clickListener.owner.onConfigRestored(clickListener.configValue);
+                if (listener.applyConfig) {
+                    listener.owner.onConfigRestored(listener.configValue);
                     return;
                 }
-            } else if (!extension.contains("db") || Utilities.loadDBFromSD(listener.owner.getParentActivity(), listener.folder, "favourites") != 4) {
+            } else if (!extension.contains("db") || Utilities.loadDBFromSD(listener.owner.getParentActivity(), listener.filePath, "favourites") != 4) {
 
                 return;
             }

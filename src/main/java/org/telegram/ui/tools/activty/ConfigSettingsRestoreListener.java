@@ -12,14 +12,14 @@ import org.telegram.messenger.Utilities;
 class ConfigSettingsRestoreListener implements DialogInterface.OnClickListener {
     final ConfigSettingsActivity owner;
     final String fileName;
-    final String folder;
+    final String filePath;
     final boolean applyConfig;
     final String configValue;
 
-    ConfigSettingsRestoreListener(ConfigSettingsActivity owner, String fileName, String folder, boolean applyConfig, String configValue) {
+    ConfigSettingsRestoreListener(ConfigSettingsActivity owner, String fileName, String filePath, boolean applyConfig, String configValue) {
         this.owner = owner;
         this.fileName = fileName;
-        this.folder = folder;
+        this.filePath = filePath;
         this.applyConfig = applyConfig;
         this.configValue = configValue;
     }
@@ -47,17 +47,16 @@ class ConfigSettingsRestoreListener implements DialogInterface.OnClickListener {
                 if (extension.contains("xml")) {
                     // Only a result of 4 counts as a loaded preference file; any other value stops
                     // here without a restart.
-                    if (Utilities.loadPrefFromSD(listener.owner.getParentActivity(), listener.folder, "plusconfig") != 4) {
+                    if (Utilities.loadPrefFromSD(listener.owner.getParentActivity(), listener.filePath, "plusconfig") != 4) {
                         return;
                     }
-                    ConfigSettingsRestoreListener clickListener = listener;
                     // With applyConfig set, the owner handles the restored config instead of
                     // restarting the app.
-                    if (clickListener.applyConfig) {
-                        clickListener.owner.onConfigRestored(clickListener.configValue);
+                    if (listener.applyConfig) {
+                        listener.owner.onConfigRestored(listener.configValue);
                         return;
                     }
-                } else if (!extension.contains("db") || Utilities.loadDBFromSD(listener.owner.getParentActivity(), listener.folder, "favourites") != 4) {
+                } else if (!extension.contains("db") || Utilities.loadDBFromSD(listener.owner.getParentActivity(), listener.filePath, "favourites") != 4) {
 
                     return;
                 }

@@ -9,8 +9,8 @@ import org.telegram.messenger.AndroidUtilities;
  */
 class ExtraSettingsRestoreListener extends BackupSettingsRestoreListener {
 
-    ExtraSettingsRestoreListener(BackupSettingsActivity owner, String fileName, String folder, boolean applyConfig, String configValue) {
-        super(owner, fileName, folder, applyConfig, configValue);
+    ExtraSettingsRestoreListener(BackupSettingsActivity owner, String fileName, String filePath, boolean applyConfig, String configValue) {
+        super(owner, fileName, filePath, applyConfig, configValue);
     }
 
     @Override

@@ -17,11 +17,11 @@ class ImportPrefsRunnable implements Runnable {
      */
     @Override
     public void run() {
-        String extenstion = listener.fileName.lastIndexOf('.') < 0 ? null : listener.fileName.substring(listener.fileName.lastIndexOf('.') + 1);
-        if (extenstion == null) {
+        String extension = listener.fileName.lastIndexOf('.') < 0 ? null : listener.fileName.substring(listener.fileName.lastIndexOf('.') + 1);
+        if (extension == null) {
             return;
         }
-        if (extenstion.contains("xml")) {
+        if (extension.contains("xml")) {
             if (Utilities.loadPrefFromSD(listener.fragment.getParentActivity(), listener.filePath, "plusconfig") != 4) {
                 return;
             }
@@ -29,7 +29,7 @@ class ImportPrefsRunnable implements Runnable {
                 listener.fragment.importPrefs(listener.importKey);
                 return;
             }
-        } else if (!extenstion.contains("db") || Utilities.loadDBFromSD(listener.fragment.getParentActivity(), listener.filePath, "favourites") != 4) {
+        } else if (!extension.contains("db") || Utilities.loadDBFromSD(listener.fragment.getParentActivity(), listener.filePath, "favourites") != 4) {
             return;
         }
         Utilities.restartApp();
