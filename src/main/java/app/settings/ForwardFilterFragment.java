@@ -487,12 +487,12 @@ public class ForwardFilterFragment extends BaseFragment {
         linearLayout.addView(messageCell, LayoutHelper.createFrame(-2, -2, Gravity.TOP, 0, AndroidUtilities.dp(15), 0, 15));
 
 
-        LinearLayout ll3 = new LinearLayout(context);
-        ll3.setOrientation(LinearLayout.HORIZONTAL);
-        ll3.setPadding(12, 0, 12, 0);
-        ll3.setGravity(Gravity.CENTER_VERTICAL);
-        ll3.setBackgroundColor(Theme.getColor("chat_replyPanelLine"));
-        ll3.setMinimumHeight(AndroidUtilities.dp(35));
+        LinearLayout actionRow = new LinearLayout(context);
+        actionRow.setOrientation(LinearLayout.HORIZONTAL);
+        actionRow.setPadding(12, 0, 12, 0);
+        actionRow.setGravity(Gravity.CENTER_VERTICAL);
+        actionRow.setBackgroundColor(Theme.getColor("chat_replyPanelLine"));
+        actionRow.setMinimumHeight(AndroidUtilities.dp(35));
         // In LTR the label comes before the icons. In RTL it is added after them further down, so
         // the row reads from the right.
         if (!LocaleController.isRTL) {
@@ -500,7 +500,7 @@ public class ForwardFilterFragment extends BaseFragment {
             tv3.setTextColor(Theme.getColor("chat_replyPanelName"));
             tv3.setTypeface(AndroidUtilities.getTypeface("fonts/rmedium.ttf"));
             tv3.setText(LocaleController.getString("FastAction", R.string.FastAction));
-            ll3.addView(tv3, LayoutHelper.createFrame(-2, -2, Gravity.CENTER_VERTICAL, 10, 0, 10, 0));
+            actionRow.addView(tv3, LayoutHelper.createFrame(-2, -2, Gravity.CENTER_VERTICAL, 10, 0, 10, 0));
         }
         ImageView img3 = new ImageView(context);
         // mutate() gives this view its own drawable state, so the color filter does not tint other
@@ -509,32 +509,32 @@ public class ForwardFilterFragment extends BaseFragment {
         d3.setColorFilter(Theme.getColor("chat_replyPanelIcons"), PorterDuff.Mode.MULTIPLY);
         img3.setImageDrawable(d3);
         img3.setOnClickListener(this::onRemoveClick);
-        ll3.addView(img3, LayoutHelper.createFrame(-2, -2, Gravity.CENTER_VERTICAL, 10, 0, 10, 0));
+        actionRow.addView(img3, LayoutHelper.createFrame(-2, -2, Gravity.CENTER_VERTICAL, 10, 0, 10, 0));
         ImageView img7 = new ImageView(context);
         Drawable d7 = context.getResources().getDrawable(R.drawable.msg_search).mutate();
         d7.setColorFilter(Theme.getColor("chat_replyPanelIcons"), PorterDuff.Mode.MULTIPLY);
         img7.setImageDrawable(d7);
         img7.setOnClickListener(this::onReplaceClick);
-        ll3.addView(img7, LayoutHelper.createFrame(-2, -2, Gravity.CENTER_VERTICAL, 10, 0, 10, 0));
+        actionRow.addView(img7, LayoutHelper.createFrame(-2, -2, Gravity.CENTER_VERTICAL, 10, 0, 10, 0));
         if (LocaleController.isRTL) {
             TextView tv3 = new TextView(context);
             tv3.setTextColor(Theme.getColor("chat_replyPanelName"));
             tv3.setTypeface(AndroidUtilities.getTypeface("fonts/rmedium.ttf"));
             tv3.setText(LocaleController.getString("FastAction", R.string.FastAction));
-            ll3.addView(tv3, LayoutHelper.createFrame(-1, -2, Gravity.CENTER_VERTICAL, 10, 0, 10, 0));
+            actionRow.addView(tv3, LayoutHelper.createFrame(-1, -2, Gravity.CENTER_VERTICAL, 10, 0, 10, 0));
         }
 
         // Inserts the scroll view just below the container's last child, so that child stays drawn
         // on top.
         chatContainer.addView(scrollView, chatContainer.getChildCount() - 1, LayoutHelper.createFrame(-1, -1));
         enterView = new ChatActivityEnterView(getParentActivity(), chatContainer, null, false);
-        LinearLayout mm = new LinearLayout(context);
-        mm.setBackgroundColor(Theme.getColor("chat_replyPanelLine"));
-        mm.setOrientation(LinearLayout.VERTICAL);
-        mm.addView(ll3, LayoutHelper.createFrame(-1, 35, Gravity.BOTTOM | (LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT)));
-        mm.addView(enterView, LayoutHelper.createFrame(-1, -2, Gravity.BOTTOM | Gravity.LEFT));
+        LinearLayout bottomPanel = new LinearLayout(context);
+        bottomPanel.setBackgroundColor(Theme.getColor("chat_replyPanelLine"));
+        bottomPanel.setOrientation(LinearLayout.VERTICAL);
+        bottomPanel.addView(actionRow, LayoutHelper.createFrame(-1, 35, Gravity.BOTTOM | (LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT)));
+        bottomPanel.addView(enterView, LayoutHelper.createFrame(-1, -2, Gravity.BOTTOM | Gravity.LEFT));
 
-        chatContainer.addView(mm, LayoutHelper.createFrame(-1, -2, Gravity.BOTTOM));
+        chatContainer.addView(bottomPanel, LayoutHelper.createFrame(-1, -2, Gravity.BOTTOM));
         enterView.setDelegate(new ChatActivityEnterView.EnterDelegate() {
             @Override
             public void needStartRecordAudio(int a) {
@@ -818,11 +818,11 @@ public class ForwardFilterFragment extends BaseFragment {
      */
     static void toggleSwitch(MessagePreview messagePreview, View v) {
         boolean isSilent = messagePreview.getSilentSwitch().isChecked();
-        Switch click = messagePreview.getSilentSwitch();
+        Switch silentSwitch = messagePreview.getSilentSwitch();
         if (isSilent) {
-            click.setChecked(false, true);
+            silentSwitch.setChecked(false, true);
         } else {
-            click.setChecked(true, true);
+            silentSwitch.setChecked(true, true);
         }
     }
 
@@ -841,12 +841,12 @@ public class ForwardFilterFragment extends BaseFragment {
         ll.setOrientation(LinearLayout.VERTICAL);
         ScrollView scrollView = new ScrollView(context);
 
-        CheckBoxCell check = new CheckBoxCell(context, 1);
-        check.setTextColor(Theme.getColor("dialogTextGray2"));
-        check.setText(LocaleController.getString("ReplaceTgLinks", R.string.ReplaceTgLinks), null, prefs.getBoolean("FPRO_REPLACE_TGLINKS", false), true);
+        CheckBoxCell tgLinksBox = new CheckBoxCell(context, 1);
+        tgLinksBox.setTextColor(Theme.getColor("dialogTextGray2"));
+        tgLinksBox.setText(LocaleController.getString("ReplaceTgLinks", R.string.ReplaceTgLinks), null, prefs.getBoolean("FPRO_REPLACE_TGLINKS", false), true);
         // Checkbox cells do not toggle themselves, so every cell flips its own state on click.
-        check.setOnClickListener(vv -> check.setChecked(!check.isChecked(), true));
-        ll.addView(check, LayoutHelper.createLinear(-1, -2, 0, 0, 0, 0, 0));
+        tgLinksBox.setOnClickListener(vv -> tgLinksBox.setChecked(!tgLinksBox.isChecked(), true));
+        ll.addView(tgLinksBox, LayoutHelper.createLinear(-1, -2, 0, 0, 0, 0, 0));
 
         ReplaceField tg = new ReplaceField(context);
         tg.setText(prefs.getString("FPRO_REPLACE_TG_LINKS_STR", ""), true);
@@ -854,11 +854,11 @@ public class ForwardFilterFragment extends BaseFragment {
         tg.setOnClickListener((View vi) -> openTextInput(tg, context, vi));
         ll.addView(tg, LayoutHelper.createLinear(-1, -2, 0, 0, 0, 0, 0));
 
-        CheckBoxCell checkv2 = new CheckBoxCell(context, 1);
-        checkv2.setTextColor(Theme.getColor("dialogTextGray2"));
-        checkv2.setText(LocaleController.getString("ReplaceIDs", R.string.ReplaceIDs), null, prefs.getBoolean("FPRO_REPLACE_IDS", false), true);
-        ll.addView(checkv2, LayoutHelper.createLinear(-1, -2, 0, 0, 5, 0, 0));
-        checkv2.setOnClickListener(vi -> checkv2.setChecked(!checkv2.isChecked(), true));
+        CheckBoxCell mentionsBox = new CheckBoxCell(context, 1);
+        mentionsBox.setTextColor(Theme.getColor("dialogTextGray2"));
+        mentionsBox.setText(LocaleController.getString("ReplaceIDs", R.string.ReplaceIDs), null, prefs.getBoolean("FPRO_REPLACE_IDS", false), true);
+        ll.addView(mentionsBox, LayoutHelper.createLinear(-1, -2, 0, 0, 5, 0, 0));
+        mentionsBox.setOnClickListener(vi -> mentionsBox.setChecked(!mentionsBox.isChecked(), true));
 
         ReplaceField ids = new ReplaceField(context);
         ids.setText(prefs.getString("FPRO_REPLACE_IDS_STR", ""), true);
@@ -866,14 +866,14 @@ public class ForwardFilterFragment extends BaseFragment {
         ll.addView(ids, LayoutHelper.createLinear(-1, -2, 0, 0, 0, 0, 0));
         ids.setOnClickListener((View vi) -> openTextInput(ids, context, vi));
 
-        CheckBoxCell checkv3 = new CheckBoxCell(context, 1);
-        checkv3.setTextColor(Theme.getColor("dialogTextGray2"));
-        checkv3.setText(LocaleController.getString("ReplaceTags", R.string.ReplaceTags), null, prefs.getBoolean("FPRO_REPLACE_TAGS", false), true);
-        checkv3.setOnClickListener(vi -> {
-            checkv3.setChecked(!checkv3.isChecked(), true);
-            onTagsToggled(checkv3, context);
+        CheckBoxCell tagsBox = new CheckBoxCell(context, 1);
+        tagsBox.setTextColor(Theme.getColor("dialogTextGray2"));
+        tagsBox.setText(LocaleController.getString("ReplaceTags", R.string.ReplaceTags), null, prefs.getBoolean("FPRO_REPLACE_TAGS", false), true);
+        tagsBox.setOnClickListener(vi -> {
+            tagsBox.setChecked(!tagsBox.isChecked(), true);
+            onTagsToggled(tagsBox, context);
         });
-        ll.addView(checkv3, LayoutHelper.createLinear(-1, -2, 0, 0, 5, 0, 0));
+        ll.addView(tagsBox, LayoutHelper.createLinear(-1, -2, 0, 0, 5, 0, 0));
         ReplaceField tags = new ReplaceField(context);
         tags.setText(prefs.getString("FPRO_REPLACE_TAGS_STR", ""), true);
         tags.getTextView().setHint(LocaleController.getString("ReplaceHint", R.string.ReplaceHint));
@@ -895,7 +895,7 @@ public class ForwardFilterFragment extends BaseFragment {
         btnView.setBackgroundDrawable(Theme.getSelectorDrawable(false));
         btnView.setTextAndIcon(LocaleController.getString("OK", R.string.OK).toUpperCase(), 0);
         btnView.setTextColor(Theme.getColor("windowBackgroundWhiteRedText"));
-        btnView.setOnClickListener((View vi) -> applyReplacements(editBox, checkv2, checkv3, check, otherTGL, ids, tags, tg, other, vi));
+        btnView.setOnClickListener((View vi) -> applyReplacements(editBox, mentionsBox, tagsBox, tgLinksBox, otherTGL, ids, tags, tg, other, vi));
         ll.addView(btnView, LayoutHelper.createLinear(-1, 48));
 
         scrollView.addView(ll);
@@ -908,38 +908,36 @@ public class ForwardFilterFragment extends BaseFragment {
     }
 
     /**
-     * Parameter names do not match their roles. checkv is the mention box, checkv2 the mention
-     * field, checkv3 the hashtag box and check2 the Telegram-link box. The sheet is dismissed
-     * first. Flags are stored whether or not they are checked. Replacement strings are stored only
-     * for the checked options.
+     * The sheet is dismissed first. Flags are stored whether or not they are checked. Replacement
+     * strings are stored only for the checked options.
      */
-    public void applyReplacements(BottomSheet.Builder editBox, CheckBoxCell checkv, CheckBoxCell checkv3, CheckBoxCell check2, CheckBoxCell otherLinks, ReplaceField checkv2, ReplaceField tagsInput, ReplaceField tgLinkInput, ReplaceField otherLinkInput, View v) {
+    public void applyReplacements(BottomSheet.Builder editBox, CheckBoxCell mentionsBox, CheckBoxCell tagsBox, CheckBoxCell tgLinksBox, CheckBoxCell otherLinksBox, ReplaceField mentionsInput, ReplaceField tagsInput, ReplaceField tgLinkInput, ReplaceField otherLinkInput, View v) {
         editBox.getDismissRunnable().run();
-        String cc = "";
-        prefs.edit().putBoolean("FPRO_REPLACE_IDS", checkv.isChecked()).apply();
-        prefs.edit().putBoolean("FPRO_REPLACE_TAGS", checkv3.isChecked()).apply();
-        prefs.edit().putBoolean("FPRO_REPLACE_TGLINKS", check2.isChecked()).apply();
-        prefs.edit().putBoolean("FPRO_REPLACE_OTHER_TGLINKS", otherLinks.isChecked()).apply();
+        String replacement = "";
+        prefs.edit().putBoolean("FPRO_REPLACE_IDS", mentionsBox.isChecked()).apply();
+        prefs.edit().putBoolean("FPRO_REPLACE_TAGS", tagsBox.isChecked()).apply();
+        prefs.edit().putBoolean("FPRO_REPLACE_TGLINKS", tgLinksBox.isChecked()).apply();
+        prefs.edit().putBoolean("FPRO_REPLACE_OTHER_TGLINKS", otherLinksBox.isChecked()).apply();
         // The order is mentions, then hashtags, then links. Each step works on the output of the
         // one before.
-        if (checkv.isChecked()) {
-            cc = checkv2.getTextView().getText() != null ? checkv2.getTextView().getText().toString() : "";
-            prefs.edit().putString("FPRO_REPLACE_IDS_STR", cc).apply();
-            text = replaceMentions(text, cc);
+        if (mentionsBox.isChecked()) {
+            replacement = mentionsInput.getTextView().getText() != null ? mentionsInput.getTextView().getText().toString() : "";
+            prefs.edit().putString("FPRO_REPLACE_IDS_STR", replacement).apply();
+            text = replaceMentions(text, replacement);
         }
-        if (checkv3.isChecked()) {
-            cc = tagsInput.getTextView().getText() != null ? tagsInput.getTextView().getText().toString() : "";
-            prefs.edit().putString("FPRO_REPLACE_TAGS_STR", cc).apply();
-            text = replaceHashtags(text, cc);
+        if (tagsBox.isChecked()) {
+            replacement = tagsInput.getTextView().getText() != null ? tagsInput.getTextView().getText().toString() : "";
+            prefs.edit().putString("FPRO_REPLACE_TAGS_STR", replacement).apply();
+            text = replaceHashtags(text, replacement);
         }
         // Both link strings are stored when either link option is set, even if only one of them is
         // used.
-        if (check2.isChecked() || otherLinks.isChecked()) {
-            cc = tgLinkInput.getTextView().getText() != null ? tgLinkInput.getTextView().getText().toString() : "";
-            prefs.edit().putString("FPRO_REPLACE_TG_LINKS_STR", cc).apply();
-            String cc2 = otherLinkInput.getTextView().getText() != null ? otherLinkInput.getTextView().getText().toString() : "";
-            prefs.edit().putString("FPRO_REPLACE_OTHER_LINKS_STR", cc2).apply();
-            text = replaceLinks(check2.isChecked(), otherLinks.isChecked(), text, cc, cc2);
+        if (tgLinksBox.isChecked() || otherLinksBox.isChecked()) {
+            replacement = tgLinkInput.getTextView().getText() != null ? tgLinkInput.getTextView().getText().toString() : "";
+            prefs.edit().putString("FPRO_REPLACE_TG_LINKS_STR", replacement).apply();
+            String otherReplacement = otherLinkInput.getTextView().getText() != null ? otherLinkInput.getTextView().getText().toString() : "";
+            prefs.edit().putString("FPRO_REPLACE_OTHER_LINKS_STR", otherReplacement).apply();
+            text = replaceLinks(tgLinksBox.isChecked(), otherLinksBox.isChecked(), text, replacement, otherReplacement);
         }
 
 
@@ -950,11 +948,11 @@ public class ForwardFilterFragment extends BaseFragment {
         enterView.getMessageEditText().setText(text);
     }
 
-    public void openTextInput(ReplaceField tg, Context context, View vi) {
-        showTextInputDialog(tg, context);
+    public void openTextInput(ReplaceField field, Context context, View vi) {
+        showTextInputDialog(field, context);
     }
 
-    public void onTagsToggled(CheckBoxCell checkv3, Context context) {
+    public void onTagsToggled(CheckBoxCell tagsBox, Context context) {
     }
 
     /**
@@ -976,26 +974,26 @@ public class ForwardFilterFragment extends BaseFragment {
         checkTgLinks.setOnClickListener(vi -> checkTgLinks.setChecked(!checkTgLinks.isChecked(), true));
         ll.addView(checkTgLinks, LayoutHelper.createLinear(-1, -2, 0, 0, 0, 0, 0));
 
-        CheckBoxCell check = new CheckBoxCell(context, 1);
-        check.setTextColor(Theme.getColor("dialogTextGray2"));
-        check.setText(LocaleController.getString("RemoveJustIds", R.string.RemoveJustIds), null, prefs.getBoolean("FPRO_REMOVE_IDS", false), true);
-        check.setOnClickListener(new View.OnClickListener() {
+        CheckBoxCell mentionsBox = new CheckBoxCell(context, 1);
+        mentionsBox.setTextColor(Theme.getColor("dialogTextGray2"));
+        mentionsBox.setText(LocaleController.getString("RemoveJustIds", R.string.RemoveJustIds), null, prefs.getBoolean("FPRO_REMOVE_IDS", false), true);
+        mentionsBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                check.setChecked(!check.isChecked(), true);
+                mentionsBox.setChecked(!mentionsBox.isChecked(), true);
             }
         });
-        ll.addView(check, LayoutHelper.createLinear(-1, -2, 0, 0, 5, 0, 0));
-        CheckBoxCell check2 = new CheckBoxCell(context, 1);
-        check2.setTextColor(Theme.getColor("dialogTextGray2"));
-        check2.setText(LocaleController.getString("RemoveTags", R.string.RemoveTags), null, prefs.getBoolean("FPRO_REMOVE_TAGS", false), true);
-        check2.setOnClickListener(new View.OnClickListener() {
+        ll.addView(mentionsBox, LayoutHelper.createLinear(-1, -2, 0, 0, 5, 0, 0));
+        CheckBoxCell tagsBox = new CheckBoxCell(context, 1);
+        tagsBox.setTextColor(Theme.getColor("dialogTextGray2"));
+        tagsBox.setText(LocaleController.getString("RemoveTags", R.string.RemoveTags), null, prefs.getBoolean("FPRO_REMOVE_TAGS", false), true);
+        tagsBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                check2.setChecked(!check2.isChecked(), true);
+                tagsBox.setChecked(!tagsBox.isChecked(), true);
             }
         });
-        ll.addView(check2, LayoutHelper.createLinear(-1, -2, 0, 0, 5, 0, 0));
+        ll.addView(tagsBox, LayoutHelper.createLinear(-1, -2, 0, 0, 5, 0, 0));
 
         CheckBoxCell otherTgLinks = new CheckBoxCell(context, 1);
         otherTgLinks.setTextColor(Theme.getColor("dialogTextGray2"));
@@ -1007,7 +1005,7 @@ public class ForwardFilterFragment extends BaseFragment {
         btnView.setBackgroundDrawable(Theme.getSelectorDrawable(false));
         btnView.setTextAndIcon(LocaleController.getString("OK", R.string.OK).toUpperCase(), 0);
         btnView.setTextColor(Theme.getColor("windowBackgroundWhiteRedText"));
-        btnView.setOnClickListener((View vi) -> applyRemovals(editBox, check, check2, checkTgLinks, otherTgLinks, vi));
+        btnView.setOnClickListener((View vi) -> applyRemovals(editBox, mentionsBox, tagsBox, checkTgLinks, otherTgLinks, vi));
         ll.addView(btnView, LayoutHelper.createLinear(-1, 48));
 
 
@@ -1019,25 +1017,24 @@ public class ForwardFilterFragment extends BaseFragment {
     }
 
     /**
-     * check2j is the Telegram-link box and check2 the hashtag box. The steps run in the same order
-     * as in applyReplacements.
+     * The steps run in the same order as in applyReplacements.
      */
-    public void applyRemovals(BottomSheet.Builder editBox, CheckBoxCell check, CheckBoxCell check2, CheckBoxCell check2j, CheckBoxCell otherTGLinks, View v) {
+    public void applyRemovals(BottomSheet.Builder editBox, CheckBoxCell mentionsBox, CheckBoxCell tagsBox, CheckBoxCell tgLinksBox, CheckBoxCell otherLinksBox, View v) {
         editBox.getDismissRunnable().run();
-        prefs.edit().putBoolean("FPRO_REMOVE_IDS", check.isChecked()).apply();
-        prefs.edit().putBoolean("FPRO_REMOVE_TAGS", check2.isChecked()).apply();
-        prefs.edit().putBoolean("FPRO_REMOVE_TGLINKS", check2j.isChecked()).apply();
-        prefs.edit().putBoolean("FPRO_OTHER_TGLINKS", otherTGLinks.isChecked()).apply();
-        if (check.isChecked()) {
+        prefs.edit().putBoolean("FPRO_REMOVE_IDS", mentionsBox.isChecked()).apply();
+        prefs.edit().putBoolean("FPRO_REMOVE_TAGS", tagsBox.isChecked()).apply();
+        prefs.edit().putBoolean("FPRO_REMOVE_TGLINKS", tgLinksBox.isChecked()).apply();
+        prefs.edit().putBoolean("FPRO_OTHER_TGLINKS", otherLinksBox.isChecked()).apply();
+        if (mentionsBox.isChecked()) {
             text = replaceMentions(text, "");
         }
-        if (check2.isChecked()) {
+        if (tagsBox.isChecked()) {
             text = replaceHashtags(text, "");
         }
-        if (check2j.isChecked() || otherTGLinks.isChecked()) {
+        if (tgLinksBox.isChecked() || otherLinksBox.isChecked()) {
             // With an empty string for both, every link that matches the selected category is
             // deleted.
-            text = replaceLinks(check2j.isChecked(), otherTGLinks.isChecked(), text, "", "");
+            text = replaceLinks(tgLinksBox.isChecked(), otherLinksBox.isChecked(), text, "", "");
         }
         if (text == null) {
             text = "";
