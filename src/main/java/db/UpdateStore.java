@@ -50,7 +50,7 @@ public class UpdateStore {
      * 0 means any user, and in that case the hidden-dialog filter may apply.
      */
     public ArrayList<UpdateModel> queryUpdates(AccountInstance ai, int type, int limit, long userId){
-        ArrayList<UpdateModel> dialogs = new ArrayList<UpdateModel>();
+        ArrayList<UpdateModel> updates = new ArrayList<UpdateModel>();
 
         SQLiteDatabase d = DatabaseHelper.instance.getReadableDatabase();
         String selection = (type!=0?"type="+type:null);
@@ -79,7 +79,7 @@ public class UpdateStore {
                 "" + limit);
         while(cursor.moveToNext()) {
             Long _id = cursor.getLong(cursor.getColumnIndex("_id"));
-            int type2 = cursor.getInt(cursor.getColumnIndex("type"));
+            int rowType = cursor.getInt(cursor.getColumnIndex("type"));
             String old_value = cursor.getString(cursor.getColumnIndex("old_value"));
             String new_value = cursor.getString(cursor.getColumnIndex("new_value"));
             long user_id = cursor.getLong(cursor.getColumnIndex("user_id"));
@@ -88,15 +88,14 @@ public class UpdateStore {
             // Rows for users not in the messages controller are skipped, so fewer than limit items
             // may be returned.
             if (ai.getMessagesController().getUser(user_id) != null) {
-                UpdateModel db = new UpdateModel(_id, type2, old_value, new_value,
+                updates.add(new UpdateModel(_id, rowType, old_value, new_value,
                     user_id, is_new,
-                    cursor.getString(cursor.getColumnIndex("change_date")));
-                dialogs.add(db);
+                    cursor.getString(cursor.getColumnIndex("change_date"))));
             }
         }
         cursor.close();
 
-        return dialogs;
+        return updates;
     }
 
     /**
@@ -104,29 +103,28 @@ public class UpdateStore {
      * if the insert throws. change_date is written only when set, so the column default applies
      * when it is absent.
      */
-    public Long saveUpdate(UpdateModel type){
+    public Long saveUpdate(UpdateModel update){
         Long id = null;
         SQLiteDatabase d = DatabaseHelper.instance.getWritableDatabase();
 
         d.beginTransaction();
         try{
             ContentValues cv = new ContentValues();
-            cv.put("type", type.getType());
-            cv.put("old_value", type.getOldValue());
-            cv.put("new_value", type.getNewValue());
-            cv.put("user_id", type.getUserId());
-            cv.put("is_new", type.isNew() ? 1 : 0);
-            if (type.getChangeDate() != null) {
-                cv.put("change_date", type.getChangeDate());
+            cv.put("type", update.getType());
+            cv.put("old_value", update.getOldValue());
+            cv.put("new_value", update.getNewValue());
+            cv.put("user_id", update.getUserId());
+            cv.put("is_new", update.isNew() ? 1 : 0);
+            if (update.getChangeDate() != null) {
+                cv.put("change_date", update.getChangeDate());
             }
-            if(type.getId() == null) {
-                long insertedId = d.insertOrThrow("tbl_update", null, cv);
+            if(update.getId() == null) {
+                id = d.insertOrThrow("tbl_update", null, cv);
                 d.setTransactionSuccessful();
-                id = insertedId;
             } else {
-                d.update("tbl_update", cv, "_id="+type.getId(), null);
+                d.update("tbl_update", cv, "_id="+update.getId(), null);
                 d.setTransactionSuccessful();
-                id = type.getId();
+                id = update.getId();
             }
         }catch(Exception e){
             return id;
@@ -202,11 +200,10 @@ public class UpdateStore {
      * Reads _id and dialogID; the _id value is passed through but not kept by HiddenDialog.
      */
     public HiddenDialog readHiddenDialog(Cursor cursor) {
-        HiddenDialog user = new HiddenDialog(
+        return new HiddenDialog(
                 cursor.getLong(cursor.getColumnIndex("_id")),
                 cursor.getLong(cursor.getColumnIndex("dialogID"))
         );
-        return user;
     }
 
     public List<HiddenDialog> getHiddenDialogs() {
