@@ -38,38 +38,37 @@ public class PushResult extends Activity {
         }
         // Without a "type" key nothing happens and the activity stays open.
         if (extras.containsKey("type")) {
-            String string = extras.getString("type");
-            if (string.equals("link")) {
-                String string2 = extras.getString("link");
-                Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse(string2));
-                intent2.addCategory(Intent.CATEGORY_BROWSABLE);
+            String type = extras.getString("type");
+            if (type.equals("link")) {
+                String link = extras.getString("link");
+                Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+                viewIntent.addCategory(Intent.CATEGORY_BROWSABLE);
                 // Clearing component and selector leaves the browsable VIEW intent to be resolved
                 // by the system.
-                intent2.setComponent(null);
-                intent2.setSelector(null);
-                startActivity(intent2);
-            } else if (string.equals("bazar")) {
-                String str = extras.getString("link");
-                StoreLinkLauncher.openBazaar(str, this);
-            } else if (string.equals("google_play")) {
-                String string2 = extras.getString("link");
-                Intent intent2 = new Intent(Intent.ACTION_VIEW,
-                        Uri.parse("https://play.google.com/store/apps/details?id=" + string2));
+                viewIntent.setComponent(null);
+                viewIntent.setSelector(null);
+                startActivity(viewIntent);
+            } else if (type.equals("bazar")) {
+                String link = extras.getString("link");
+                StoreLinkLauncher.openBazaar(link, this);
+            } else if (type.equals("google_play")) {
+                String link = extras.getString("link");
+                Intent viewIntent = new Intent(Intent.ACTION_VIEW,
+                        Uri.parse("https://play.google.com/store/apps/details?id=" + link));
                 // Started from the application context, which needs NEW_TASK.
-                intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                viewIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // The store app is targeted only when installed; otherwise any handler of the URL
                 // may open it.
                 if (PackageChecker.isPackageInstalled("com.android.vending",
                         ApplicationLoader.applicationContext.getPackageManager())) {
-                    intent2.setPackage("com.android.vending");
+                    viewIntent.setPackage("com.android.vending");
                 }
-                ApplicationLoader.applicationContext.startActivity(intent2);
-            } else if (string.equals("instagram")) {
-                String str = extras.getString("link");
-                StoreLinkLauncher.openInstagram(str, this);
-            } else if (string.equals("open_app")) {
-                Intent intent2 = new Intent(this, LaunchActivity.class);
-                startActivity(intent2);
+                ApplicationLoader.applicationContext.startActivity(viewIntent);
+            } else if (type.equals("instagram")) {
+                String link = extras.getString("link");
+                StoreLinkLauncher.openInstagram(link, this);
+            } else if (type.equals("open_app")) {
+                startActivity(new Intent(this, LaunchActivity.class));
             } else {
                 // An unknown type returns before finish, so the activity stays open.
                 return;
