@@ -96,11 +96,11 @@ public class FontPickerFragment extends BaseFragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-String f1 =   fontNames.get(position).toString();
+                String fontName = fontNames.get(position);
 
                 SharedPreferences p = ApplicationLoader.applicationContext.getSharedPreferences("plusconfig",Activity.MODE_PRIVATE);
                 SharedPreferences.Editor e =  p.edit();
-                e.putString("font_main",f1);
+                e.putString("font_main",fontName);
                 if(fontNames.get(position).equals("\u067e\u06cc\u0634 \u0641\u0631\u0636 \u062a\u0644\u06af\u0631\u0627\u0645")) {
                     e.putString("font_main_asset", "fonts/rmedium.ttf");
                 } else if(fontNames.get(position).equals("\u0627\u06cc\u0631\u0627\u0646 \u0633\u0627\u0646\u0633")) {
@@ -133,7 +133,7 @@ String f1 =   fontNames.get(position).toString();
         listView.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView absListView, int i) {
-                if (i == 1) {
+                if (i == SCROLL_STATE_TOUCH_SCROLL) {
                     AndroidUtilities.hideKeyboard(getParentActivity().getCurrentFocus());
                 }
             }
@@ -185,7 +185,7 @@ String f1 =   fontNames.get(position).toString();
                 view = new FontItemView(context, i);
             }
             FontItemView fontPickItemView = (FontItemView) view;
-            String item = fontNames.get(i).toString();
+            String item = fontNames.get(i);
             fontPickItemView.setText(item, true);
             return view;
         }

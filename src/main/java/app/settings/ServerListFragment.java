@@ -1,10 +1,8 @@
 package app.settings;
 
 import android.annotation.TargetApi;
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Build;
 import android.view.View;
@@ -98,8 +96,6 @@ public class ServerListFragment extends BaseFragment {
                             return;
                         }
                         login.dismiss();
-                        SharedPreferences p = getParentActivity().getSharedPreferences("plusconfig",Activity.MODE_PRIVATE);
-                        SharedPreferences.Editor e = p.edit();
                         ServerModel.ServerInfo s = new ServerModel.ServerInfo("","","",false);
                         s.address = domain.getText().toString();
                         s.password = password.getText().toString();

@@ -107,7 +107,7 @@ public class PowerStateCheckBox extends View {
             animateProgress(checked);
         } else {
             cancelAnimation();
-            setProgress(checked ? 1.0f : 0.0f);;
+            setProgress(checked ? 1.0f : 0.0f);
         }
     }
 
@@ -177,7 +177,7 @@ public class PowerStateCheckBox extends View {
         int cy = getMeasuredHeight() / 2;
 
         float progressInner;
-        float inner = AndroidUtilities.dp(2);;
+        float inner = AndroidUtilities.dp(2);
 
             clearStrokePaint.setStrokeWidth(AndroidUtilities.dp(30));
 
