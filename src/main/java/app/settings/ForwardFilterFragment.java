@@ -496,32 +496,32 @@ public class ForwardFilterFragment extends BaseFragment {
         // In LTR the label comes before the icons. In RTL it is added after them further down, so
         // the row reads from the right.
         if (!LocaleController.isRTL) {
-            TextView tv3 = new TextView(context);
-            tv3.setTextColor(Theme.getColor("chat_replyPanelName"));
-            tv3.setTypeface(AndroidUtilities.getTypeface("fonts/rmedium.ttf"));
-            tv3.setText(LocaleController.getString("FastAction", R.string.FastAction));
-            actionRow.addView(tv3, LayoutHelper.createFrame(-2, -2, Gravity.CENTER_VERTICAL, 10, 0, 10, 0));
+            TextView actionLabel = new TextView(context);
+            actionLabel.setTextColor(Theme.getColor("chat_replyPanelName"));
+            actionLabel.setTypeface(AndroidUtilities.getTypeface("fonts/rmedium.ttf"));
+            actionLabel.setText(LocaleController.getString("FastAction", R.string.FastAction));
+            actionRow.addView(actionLabel, LayoutHelper.createFrame(-2, -2, Gravity.CENTER_VERTICAL, 10, 0, 10, 0));
         }
-        ImageView img3 = new ImageView(context);
+        ImageView removeButton = new ImageView(context);
         // mutate() gives this view its own drawable state, so the color filter does not tint other
         // users of the same resource.
-        Drawable d3 = context.getResources().getDrawable(R.drawable.msg_edit).mutate();
-        d3.setColorFilter(Theme.getColor("chat_replyPanelIcons"), PorterDuff.Mode.MULTIPLY);
-        img3.setImageDrawable(d3);
-        img3.setOnClickListener(this::onRemoveClick);
-        actionRow.addView(img3, LayoutHelper.createFrame(-2, -2, Gravity.CENTER_VERTICAL, 10, 0, 10, 0));
-        ImageView img7 = new ImageView(context);
-        Drawable d7 = context.getResources().getDrawable(R.drawable.msg_search).mutate();
-        d7.setColorFilter(Theme.getColor("chat_replyPanelIcons"), PorterDuff.Mode.MULTIPLY);
-        img7.setImageDrawable(d7);
-        img7.setOnClickListener(this::onReplaceClick);
-        actionRow.addView(img7, LayoutHelper.createFrame(-2, -2, Gravity.CENTER_VERTICAL, 10, 0, 10, 0));
+        Drawable removeIcon = context.getResources().getDrawable(R.drawable.msg_edit).mutate();
+        removeIcon.setColorFilter(Theme.getColor("chat_replyPanelIcons"), PorterDuff.Mode.MULTIPLY);
+        removeButton.setImageDrawable(removeIcon);
+        removeButton.setOnClickListener(this::onRemoveClick);
+        actionRow.addView(removeButton, LayoutHelper.createFrame(-2, -2, Gravity.CENTER_VERTICAL, 10, 0, 10, 0));
+        ImageView replaceButton = new ImageView(context);
+        Drawable replaceIcon = context.getResources().getDrawable(R.drawable.msg_search).mutate();
+        replaceIcon.setColorFilter(Theme.getColor("chat_replyPanelIcons"), PorterDuff.Mode.MULTIPLY);
+        replaceButton.setImageDrawable(replaceIcon);
+        replaceButton.setOnClickListener(this::onReplaceClick);
+        actionRow.addView(replaceButton, LayoutHelper.createFrame(-2, -2, Gravity.CENTER_VERTICAL, 10, 0, 10, 0));
         if (LocaleController.isRTL) {
-            TextView tv3 = new TextView(context);
-            tv3.setTextColor(Theme.getColor("chat_replyPanelName"));
-            tv3.setTypeface(AndroidUtilities.getTypeface("fonts/rmedium.ttf"));
-            tv3.setText(LocaleController.getString("FastAction", R.string.FastAction));
-            actionRow.addView(tv3, LayoutHelper.createFrame(-1, -2, Gravity.CENTER_VERTICAL, 10, 0, 10, 0));
+            TextView actionLabel = new TextView(context);
+            actionLabel.setTextColor(Theme.getColor("chat_replyPanelName"));
+            actionLabel.setTypeface(AndroidUtilities.getTypeface("fonts/rmedium.ttf"));
+            actionLabel.setText(LocaleController.getString("FastAction", R.string.FastAction));
+            actionRow.addView(actionLabel, LayoutHelper.createFrame(-1, -2, Gravity.CENTER_VERTICAL, 10, 0, 10, 0));
         }
 
         // Inserts the scroll view just below the container's last child, so that child stays drawn
