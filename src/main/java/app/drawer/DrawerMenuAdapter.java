@@ -183,8 +183,9 @@ public class DrawerMenuAdapter extends RecyclerListView.SelectionAdapter {
         int changeCount = Theme.V0;
         boolean turnOffAll = main.getBoolean("TurnOffTelegram", false);
 
+        ArrayList<MenuEntry> customMenu = loadCustomMenu(ApplicationLoader.applicationContext);
         // no custom menu layout stored under "_menu": build the default menu
-        if (loadCustomMenu(ApplicationLoader.applicationContext) == null) {
+        if (customMenu == null) {
 
             items.add(new MenuItem(2, LocaleController.getString("NewGroup", R.string.NewGroup), R.drawable.menu_groups, false, "0", false));
             items.add(new MenuItem(3, LocaleController.getString("NewSecretChat", R.string.NewSecretChat), R.drawable.menu_secret, false, "0", false));
@@ -322,18 +323,18 @@ public class DrawerMenuAdapter extends RecyclerListView.SelectionAdapter {
 
             // Custom layout: entries keep their stored order. Inactive entries are skipped, and an
             // active "Divider" entry becomes a null divider.
-            for (int i = 0; i < loadCustomMenu(ApplicationLoader.applicationContext).size(); i++) {
+            for (int i = 0; i < customMenu.size(); i++) {
 
-                int menuId = loadCustomMenu(ApplicationLoader.applicationContext).get(i).c;
-                int iconId = loadCustomMenu(ApplicationLoader.applicationContext).get(i).a;
-                String titleString = loadCustomMenu(ApplicationLoader.applicationContext).get(i).g;
+                int menuId = customMenu.get(i).c;
+                int iconId = customMenu.get(i).a;
+                String titleString = customMenu.get(i).g;
                 // The title is a string resource name resolved at runtime; getIdentifier returns 0
                 // when no such resource exists.
                 String res = LocaleController.getString(titleString, context.getResources().getIdentifier(titleString, "string", context.getPackageName()));
-                String subtitle = loadCustomMenu(ApplicationLoader.applicationContext).get(i).f;
+                String subtitle = customMenu.get(i).f;
 
-                boolean checked = loadCustomMenu(ApplicationLoader.applicationContext).get(i).d;
-                boolean active = loadCustomMenu(ApplicationLoader.applicationContext).get(i).e;
+                boolean checked = customMenu.get(i).d;
+                boolean active = customMenu.get(i).e;
 
                 if (titleString.equals("Divider")) {
 
